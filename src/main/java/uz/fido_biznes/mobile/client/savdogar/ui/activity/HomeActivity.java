@@ -872,7 +872,7 @@ public class HomeActivity extends BaseActivity implements OnCancelRequestListene
                 case SAVE_PAYMENT_TEMPLATE:
                     hashMapObjectRequest = (HashMap<String, Object>) requestBody;
                     dbApi.savePaymentTemplate(clientAccount.getClient_id(), (String) hashMapObjectRequest.get("contract_id"), (String) hashMapObjectRequest.get("detail_code"),
-                            (String) hashMapObjectRequest.get("name"), (ArrayList<KeyValue>) hashMapObjectRequest.get("keyValues"), (String) hashMapObjectRequest.get("template_type"));
+                            (String) hashMapObjectRequest.get("name"), (ArrayList<TemplateKeyValue>) hashMapObjectRequest.get("keyValues"), (String) hashMapObjectRequest.get("template_type"));
                     break;
                 case GET_PAYMENT_TEMPLATE_LIST:
                     dbApi.getPaymentTemplateList(clientAccount.getClient_id());

@@ -69,6 +69,7 @@ class MoneyTransfersListFragment : BaseFragment(), BaseInterface, ResponseMessag
                 list.addAll(tempList)
                 adapter.notifyDataSetChanged()
             }
+            else -> {}
         }
     }
 }

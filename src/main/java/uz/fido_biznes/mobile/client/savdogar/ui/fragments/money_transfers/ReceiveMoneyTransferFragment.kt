@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
-import kotlinx.android.synthetic.main.fragment_receive_money_transfer.*
 import uz.fido_biznes.mobile.client.savdogar.PipeLineResponse
 import uz.fido_biznes.mobile.client.savdogar.R
 import uz.fido_biznes.mobile.client.savdogar.base.AllServiceLists
@@ -17,6 +16,7 @@ import uz.fido_biznes.mobile.client.savdogar.base.BaseFragment
 import uz.fido_biznes.mobile.client.savdogar.base.BaseInterface
 import uz.fido_biznes.mobile.client.savdogar.base.dialogs.BottomSheetListDialog
 import uz.fido_biznes.mobile.client.savdogar.beans.Account
+import uz.fido_biznes.mobile.client.savdogar.databinding.FragmentReceiveMoneyTransferBinding
 import uz.fido_biznes.mobile.client.savdogar.interfaces.ChooseCardInterface
 import uz.fido_biznes.mobile.client.savdogar.interfaces.ResponseMessage
 import uz.fido_biznes.mobile.client.savdogar.network.DB_TYPES
@@ -34,12 +34,24 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, ResponseMess
     private var countryCode: String? = null
     private var cardNumber: String = ""
     private var editTextList = ArrayList<AppCompatEditText>()
+    private lateinit var binding: FragmentReceiveMoneyTransferBinding
+    private val et_card_sender get() = binding.choosePayment.etCardSender
+    private val buttonSend get() = binding.buttonSend
+    private val editTextAmount get() = binding.editTextAmount
+    private val editTextCountry get() = binding.editTextCountry
+    private val editTextIdNumber get() = binding.editTextIdNumber
+    private val editTextName get() = binding.editTextName
+    private val editTextPatronymic get() = binding.editTextPatronymic
+    private val editTextPhone get() = binding.editTextPhone
+    private val editTextSecondName get() = binding.editTextSecondName
+    private val editTextTransferType get() = binding.editTextTransferType
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_receive_money_transfer, container, false)
+        binding = FragmentReceiveMoneyTransferBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -186,7 +198,7 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, ResponseMess
     /**
      * Responses are told apart by dbTypes. A params response fully replaces both lists.
      */
-    override fun <T> response(response: PipeLineResponse<T>?) {
+    override fun response(response: PipeLineResponse?) {
         if (response!!.dbTypes == DB_TYPES.GET_TRANSFER_PARAMS) {
             val response = response.result as TransferParamsResponse
             transferTypesList = ArrayList<AllServiceLists>()

@@ -199,11 +199,11 @@ class CreditDetailFragment: BaseFragment(), View.OnClickListener, ResponseMessag
                 // 123.45, and "12345.5" (123.455) shows as 123.46. An empty or non-numeric string
                 // throws NumberFormatException.
                 binding.creditCurr.text = Format.formatAmount(
-                    BigDecimal(data.kred_Curr)
+                    BigDecimal(data.Kred_Curr)
                         .divide(BigDecimal(100), 2, RoundingMode.CEILING)
                         .toString()
                 )
-                binding.creditArrear.text = Format.formatAmount(data.acc_Kred_Arrear)
+                binding.creditArrear.text = Format.formatAmount(data.Acc_Kred_Arrear)
 
                 if (data.error_msg.isNotEmpty()) {
                     binding.errorTxt.visibility = View.VISIBLE
@@ -242,11 +242,11 @@ class CreditDetailFragment: BaseFragment(), View.OnClickListener, ResponseMessag
                 binding.percCurr.text = Format.formatAmount(data.perc_curr)
                 binding.percArrear.text = data.perc_arrear
                 binding.creditCurr.text = Format.formatAmount(
-                    BigDecimal(data.kred_Curr)
+                    BigDecimal(data.Kred_Curr)
                         .divide(BigDecimal(100), 2, RoundingMode.CEILING)
                         .toString()
                 )
-                binding.creditArrear.text = data.acc_Kred_Arrear
+                binding.creditArrear.text = data.Acc_Kred_Arrear
 
                 if (data.error_msg.isNotEmpty()) {
                     binding.errorTxt.visibility = View.VISIBLE
@@ -338,6 +338,7 @@ class CreditDetailFragment: BaseFragment(), View.OnClickListener, ResponseMessag
                 )
                 switchFragmentAddToBackStack(fragment)
             }
+            else -> {}
         }
     }
 }

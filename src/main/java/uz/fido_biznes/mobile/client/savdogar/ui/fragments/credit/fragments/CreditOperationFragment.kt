@@ -230,8 +230,8 @@ class CreditOperationFragment : BaseFragment(), View.OnClickListener, ChooseCard
             R.id.et_card_sender -> {
                 (activity as HomeActivity).apply {
                     switchFragmentAddToBackStack(
-                        fragment = ChooseCardFragment.newInstance("UZS"),
-                        tag = ""
+                        ChooseCardFragment.newInstance("UZS"),
+                        ""
                     )
                 }
             }

@@ -1,0 +1,26 @@
+package uz.fido_biznes.mobile.client.savdogar.beans;
+
+/**
+ * A limit cycle type offered by the limit form. id is sent back as a number, so it must hold an
+ * integer.
+ */
+public class CycleType {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

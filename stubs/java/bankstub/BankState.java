@@ -1,0 +1,138 @@
+/*
+ * Stand-in bank server for tests and the start command (not the real bank). Started in-process:
+ * new BankServer().start(), then the app is pointed at 127.0.0.1:getPort().
+ */
+package bankstub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the bank knows: its clients and the cards it issued, seeded from the class-path resource
+ * bankstub/seed.json. Handlers read and change it under the server's lock (synchronized on this
+ * object); tests read it through BankServer.state().
+ */
+public class BankState {
+
+    public static class Client {
+        public String phone;
+        public String password;
+        public String name;
+        public String clientId;
+        /** The application PIN the client last set (CHANGE_PIN), or null. */
+        public String pin;
+        /** language_id as the app sends it: "1" ru, "2" uz. */
+        public String language = "1";
+        /** Numbers of the cards the client has added to the app. */
+        public List<String> cards = new ArrayList<>();
+    }
+
+    public static class Card {
+        public String number;
+        /** MMYY, as the app's expiry field gives it. */
+        public String expiry;
+        public String ownerPhone;
+        /** "SV" (Uzcard) or "GL" (Humo). */
+        public String type;
+        /** ISO numeric; "000" is UZS. */
+        public String currency = "000";
+        public BigDecimal balance = BigDecimal.ZERO;
+        public BigDecimal inSum = BigDecimal.ZERO;
+        public BigDecimal outSum = BigDecimal.ZERO;
+        public String account;
+        public String accountId;
+        public String filialCode;
+        /** "000" = active. */
+        public String svState = "000";
+        /** Failed card-PIN tries. */
+        public int pincnt;
+        /** How the owner shows the card in the app. */
+        public String name;
+        public String image = "card1";
+        public boolean isDefault;
+
+        /** The card as the app reads it (PROTOCOL.md §3.4 CardEntry, pincnt included). */
+        public JsonObject entry(Client owner) {
+            JsonObject e = new JsonObject();
+            e.addProperty("card_number", number);
+            e.addProperty("card_type", type);
+            e.addProperty("is_default", isDefault ? "Y" : "N");
+            e.addProperty("sv_state", svState);
+            e.addProperty("sv_state_name", "000".equals(svState) ? "Активна" : "Заблокирована");
+            e.addProperty("card_name", name != null ? name : defaultName());
+            e.addProperty("balance", money(balance));
+            e.addProperty("currency", currency);
+            e.addProperty("currency_char", currencyChar());
+            e.addProperty("in_sum", money(inSum));
+            e.addProperty("out_sum", money(outSum));
+            e.addProperty("filial_code", filialCode);
+            e.addProperty("account_external", account);
+            e.addProperty("account_id", accountId);
+            e.addProperty("client_id", owner.clientId);
+            e.addProperty("image_name", image);
+            e.addProperty("exp_date", expiry.substring(0, 2) + "/" + expiry.substring(2));
+            e.addProperty("pincnt", String.valueOf(pincnt));
+            return e;
+        }
+
+        String defaultName() {
+            return ("GL".equals(type) ? "Humo " : "Uzcard ") + number.substring(12);
+        }
+
+        String currencyChar() {
+            switch (currency) {
+                case "000": return "UZS";
+                case "840": return "USD";
+                case "978": return "EUR";
+                default: return currency;
+            }
+        }
+    }
+
+    public int catalogVersion;
+    public List<Client> clients = new ArrayList<>();
+    public List<Card> cards = new ArrayList<>();
+
+    /** Reads bankstub/seed.json from the class path. */
+    public static BankState fromSeed() {
+        try (InputStream in = BankState.class.getClassLoader().getResourceAsStream("bankstub/seed.json")) {
+            if (in == null) throw new IllegalStateException("bankstub/seed.json is not on the class path");
+            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                return new Gson().fromJson(reader, BankState.class);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read bankstub/seed.json", e);
+        }
+    }
+
+    public Client client(String phone) {
+        for (Client c : clients) if (c.phone.equals(phone)) return c;
+        return null;
+    }
+
+    public Card card(String number) {
+        for (Card c : cards) if (c.number.equals(number)) return c;
+        return null;
+    }
+
+    public List<Card> cardsOf(Client client) {
+        List<Card> result = new ArrayList<>();
+        for (String number : client.cards) result.add(card(number));
+        return result;
+    }
+
+    /** Plain decimal with two places, as the app parses balances. */
+    public static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+}
