@@ -52,9 +52,9 @@ public class FilterCardsAdapter extends RecyclerView.Adapter<FilterCardsAdapter.
 
         if (card.isSelected()) {
             holder.binding.getRoot().setCardBackgroundColor(ContextCompat.getColor(activity, R.color.mainColor));
-            holder.binding.tvName.setTextColor(ContextCompat.getColor(activity, R.color.white));
+            holder.binding.tvName.setTextColor(ContextCompat.getColor(activity, android.R.color.white));
         } else {
-            holder.binding.getRoot().setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            holder.binding.getRoot().setCardBackgroundColor(ContextCompat.getColor(activity, android.R.color.white));
             holder.binding.tvName.setTextColor(ContextCompat.getColor(activity, R.color.textColor));
         }
 

@@ -48,9 +48,9 @@ public class FilterDateAdapter extends RecyclerView.Adapter<FilterDateAdapter.Vi
         // The selected preset is filled with the main colour and white text.
         if (date.isSelected()) {
             holder.binding.getRoot().setCardBackgroundColor(ContextCompat.getColor(activity, R.color.mainColor));
-            holder.binding.tvName.setTextColor(ContextCompat.getColor(activity, R.color.white));
+            holder.binding.tvName.setTextColor(ContextCompat.getColor(activity, android.R.color.white));
         } else {
-            holder.binding.getRoot().setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            holder.binding.getRoot().setCardBackgroundColor(ContextCompat.getColor(activity, android.R.color.white));
             holder.binding.tvName.setTextColor(ContextCompat.getColor(activity, R.color.textColor));
         }
 

@@ -131,9 +131,9 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, ResponseMess
                 ChooseCardFragment.newInstance("UZS"),
                 "p2p_first"
             )
-            R.id.buttonSend -> sendRequest()
+            R.id.button_send -> sendRequest()
 
-            R.id.editTextTransferType -> {
+            R.id.editText_transfer_type -> {
                 // The dialog gets whatever list is current, which is empty until the params
                 // response arrives.
                 val dialog = BottomSheetListDialog()
@@ -149,7 +149,7 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, ResponseMess
                 dialog.show(childFragmentManager, dialog.tag)
             }
 
-            R.id.editTextCountry -> {
+            R.id.editText_country -> {
                 val dialog = BottomSheetListDialog()
                 val bundle = Bundle()
                 bundle.putSerializable("list", countriesList)
