@@ -99,9 +99,39 @@ public class BankState {
         }
     }
 
+    /** One operation done through the bank (payment, transfer, conversion, deposit, credit...). */
+    public static class Operation {
+        public long id;
+        public String cardNumber;
+        /** When, as yyyyMMddHHmmss. */
+        public String time;
+        public BigDecimal amount;
+        /** True when money came to the card, false when it left it. */
+        public boolean credit;
+        /** What the operation was, as the histories show it (merchant, receiver, service...). */
+        public String title;
+        /** Receipt lines (name → value), in order. */
+        public java.util.Map<String, String> details = new java.util.LinkedHashMap<>();
+    }
+
     public int catalogVersion;
     public List<Client> clients = new ArrayList<>();
     public List<Card> cards = new ArrayList<>();
+    /** Every operation done through the server, plus seeded past ones, oldest first. */
+    public List<Operation> operations = new ArrayList<>();
+
+    /** Records an operation on a card now and returns it (its id is its receipt number). */
+    public synchronized Operation record(String cardNumber, BigDecimal amount, boolean credit, String title) {
+        Operation op = new Operation();
+        op.id = 1000 + operations.size() + 1;
+        op.cardNumber = cardNumber;
+        op.time = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).format(new java.util.Date());
+        op.amount = amount;
+        op.credit = credit;
+        op.title = title;
+        operations.add(op);
+        return op;
+    }
 
     /** Reads bankstub/seed.json from the class path. */
     public static BankState fromSeed() {
