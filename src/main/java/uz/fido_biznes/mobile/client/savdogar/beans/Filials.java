@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Primitive fields (filial_id, order, background and the four counts) default to 0, and strings
  * default to null.
  */
-public class Filials implements Parcelable {
+public class Filials implements Parcelable, java.io.Serializable {
     private String name;
     private String phone;
     private String address;

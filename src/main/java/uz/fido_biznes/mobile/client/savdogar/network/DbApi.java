@@ -2001,6 +2001,7 @@ public class DbApi {
                 int branchesCount = 0;
                 int bankomatsCount = 0;
                 int minibanksCount = 0;
+                int exchangesCount = 0;
 
                 for (JsonElement element2 : jsonArray) {
                     JsonObject jsonObject1 = element2.getAsJsonObject();
@@ -2042,7 +2043,8 @@ public class DbApi {
                         bankomatList.add(filial);
 
                     } else if (filial.getFilial_type().equals("O")) {
-                        filial.setExchangesCount(bankomatsCount);
+                        exchangesCount++;
+                        filial.setExchangesCount(exchangesCount);
                         exchangeList.add(filial);
                     }
 

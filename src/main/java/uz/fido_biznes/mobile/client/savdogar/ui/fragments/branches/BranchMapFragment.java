@@ -54,7 +54,7 @@ public class BranchMapFragment extends BaseFragment implements OnMapReadyCallbac
 
     public static BranchMapFragment newInstance(ArrayList<Filials> list) {
         Bundle args = new Bundle();
-        args.putParcelableArrayList("list", list);
+        args.putSerializable("list", list);
         BranchMapFragment fragment = new BranchMapFragment();
         fragment.setArguments(args);
         return fragment;
@@ -64,7 +64,7 @@ public class BranchMapFragment extends BaseFragment implements OnMapReadyCallbac
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_branch_map, container, false);
         ButterKnife.bind(this, view);
-        list = requireArguments().getParcelableArrayList("list");
+        list = (ArrayList<Filials>) requireArguments().getSerializable("list");
         if (list == null) {
             list = new ArrayList<>();
         }
