@@ -12,5 +12,15 @@ final class Areas {
 
     static void registerAll(BankServer server) {
         SignInHandlers.register(server);
+        HomeHandlers.register(server);
+        CardHandlers.register(server);
+        MonitoringHandlers.register(server);
+        LimitHandlers.register(server);
+        PaymentHandlers.register(server);
+        TransferHandlers.register(server);
+        DepositHandlers.register(server);
+        CreditHandlers.register(server);
+        NfcHandlers.register(server);
+        BranchHandlers.register(server);
     }
 }

@@ -59,6 +59,8 @@ public class BankServer {
     private final SecureRandom random = new SecureRandom();
     private final TripleDES des = TripleDES.getInstance();
     private volatile int commandCode;
+    private volatile int errorCode;
+    private volatile String errorText = "";
     private ServerSocket serverSocket;
 
     public BankServer() {
@@ -79,8 +81,20 @@ public class BankServer {
         this.commandCode = commandCode;
     }
 
-    public void register(int type, Handler handler) {
-        handlers.put(type, handler);
+    /** The error code and text the handshake reply carries (code above 0: the app stops with the text). */
+    public void setHandshakeError(int code, String text) {
+        this.errorCode = code;
+        this.errorText = text;
+    }
+
+    /** Forgets every session, as the bank does when sessions time out. */
+    public void expireSessions() {
+        sessions.clear();
+    }
+
+    /** Returns the handler this one replaces (null if none), so that an area can hand on what it does not answer. */
+    public Handler register(int type, Handler handler) {
+        return handlers.put(type, handler);
     }
 
     public void registerSub(int subProtocolId, Handler handler) {
@@ -185,8 +199,8 @@ public class BankServer {
             out.writeUTF(session.id);
             out.writeUTF(g.modPow(b, p).toString(16));
             out.writeInt(commandCode);
-            out.writeInt(0);
-            out.writeUTF("");
+            out.writeInt(errorCode);
+            out.writeUTF(errorText);
             log("handshake: session " + session.id);
             return new Frame(id, des.encrypt(plain.toByteArray(), Digest.getDigest(rand.getBytes(StandardCharsets.UTF_8))));
         } catch (Exception e) {

@@ -31,7 +31,7 @@ public class BankState {
         public String clientId;
         /** The application PIN the client last set (CHANGE_PIN), or null. */
         public String pin;
-        /** language_id as the app sends it: "1" ru, "2" uz. */
+        /** language_id as the app sends it: "1" ru, "2" uz, "3" en, "4" uz (Latin). */
         public String language = "1";
         /** Numbers of the cards the client has added to the app. */
         public List<String> cards = new ArrayList<>();
@@ -42,6 +42,8 @@ public class BankState {
         /** MMYY, as the app's expiry field gives it. */
         public String expiry;
         public String ownerPhone;
+        /** The name the card was issued to; a new client who registers with the card gets it. */
+        public String holder;
         /** "SV" (Uzcard) or "GL" (Humo). */
         public String type;
         /** ISO numeric; "000" is UZS. */
@@ -60,6 +62,8 @@ public class BankState {
         public String name;
         public String image = "card1";
         public boolean isDefault;
+        /** The phone that gets the card's SMS notifications (12 digits), or null. */
+        public String smsPhone;
 
         /** The card as the app reads it (PROTOCOL.md §3.4 CardEntry, pincnt included). */
         public JsonObject entry(Client owner) {
@@ -119,6 +123,32 @@ public class BankState {
     public List<Card> cards = new ArrayList<>();
     /** Every operation done through the server, plus seeded past ones, oldest first. */
     public List<Operation> operations = new ArrayList<>();
+    /** Clients' saved payments (type "D") and saved personal accounts (type "A"). */
+    public List<Template> templates = new ArrayList<>();
+
+    /** A payment template: the service and the form's values (code, value, level_position). */
+    public static class Template {
+        public String tempId;
+        public String clientId;
+        public String contractId;
+        public String detailCode;
+        public String name;
+        public String iconName;
+        public String type;
+        public List<java.util.Map<String, String>> details = new ArrayList<>();
+    }
+    /** The clients' deposits (DepositHandlers; seeded from bankstub/deposits.json), oldest first. */
+    public List<DepositHandlers.Deposit> deposits = new ArrayList<>();
+    /** Per client, the card limits' main card, its linked cards and their limits (LimitHandlers; seeded from bankstub/limits.json). */
+    public List<LimitHandlers.Gate> limitGates = new ArrayList<>();
+    /** Applications sent from the app's feedback form (CREATE_ONLINE_APPLICATION), oldest first. */
+    public List<java.util.Map<String, String>> applications = new ArrayList<>();
+    /** Per client id: the cards the client sent money to (card to card), oldest first. */
+    public java.util.Map<String, List<String>> p2pReceivers = new java.util.HashMap<>();
+    /** Requests to receive a money transfer (CREATE_BANK_TRANSFER) with client_id and state, oldest first. */
+    public List<java.util.Map<String, String>> moneyTransfers = new ArrayList<>();
+    /** HUMO Pay device wallets the clients registered, with the cards provisioned into them (NfcHandlers). */
+    public List<NfcHandlers.Wallet> nfcWallets = new ArrayList<>();
 
     /** Records an operation on a card now and returns it (its id is its receipt number). */
     public synchronized Operation record(String cardNumber, BigDecimal amount, boolean credit, String title) {

@@ -65,6 +65,7 @@ public class FidoApplication extends MultiDexApplication {
         // Init locale
         initLocale();
         checkNfcAvailability();
+        initNfc();
     }
 
     protected void attachBaseContext(Context paramContext)

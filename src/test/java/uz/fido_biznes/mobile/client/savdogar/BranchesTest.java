@@ -89,6 +89,7 @@ public class BranchesTest {
         assertTrue(dialog.isShowing());
         assertEquals("Обменный пункт Бродвей", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         dialog.findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent route = shadowOf(home).getNextStartedActivity();
         assertEquals("google.navigation:q=41.305720,69.281990", route.getData().toString());
     }

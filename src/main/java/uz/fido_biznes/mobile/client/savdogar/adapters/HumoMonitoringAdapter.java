@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import uz.fido_biznes.mobile.client.savdogar.R;
 import uz.fido_biznes.mobile.client.savdogar.beans.HumoTransaction;
 import uz.fido_biznes.mobile.client.savdogar.controls.MyTextView;
-import uz.fido_biznes.mobile.client.savdogar.utils.DateConvert;
 import uz.fido_biznes.mobile.client.savdogar.utils.DecimalFormatString;
 
 /**
@@ -86,8 +85,8 @@ public class HumoMonitoringAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolderHeader viewHolderHeader = (ViewHolderHeader) holder;
         // The header takes its date from the row at the header's position, which is the type-0 row
-        // that opened it.
-        viewHolderHeader.tvDate.setText(DateConvert.dateFormat(list.get(position).getTRAN_DATE_TIME()));
+        // that opened it: the date part of its ISO TRAN_DATE_TIME.
+        viewHolderHeader.tvDate.setText(DecimalFormatString.formatDatesForTask(list.get(position).getTRAN_DATE_TIME(), "yyyy-MM-dd", "dd.MM.yyyy"));
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -24,15 +24,16 @@ public class LoginPasswordDBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // The first failing statement skips the remaining creates. The exception is only printed,
-        // so later reads fall into their own catch blocks.
+        // "if not exists": onUpgrade keeps the fingerprint and password tables and calls this to
+        // recreate the two it dropped. The first failing statement would skip the remaining
+        // creates; the exception is only printed, so later reads fall into their own catch blocks.
         try {
-            db.execSQL("create table fingerprint(" + DatabaseHelper.FINGERPRINT + " varchar(255));");
-            db.execSQL("create table app_pin(" + DatabaseHelper.PIN + " varchar2(255));");
-            db.execSQL("create table app_password(" + DatabaseHelper.PASSWORD + " varchar2(255));");
+            db.execSQL("create table if not exists fingerprint(" + DatabaseHelper.FINGERPRINT + " varchar(255));");
+            db.execSQL("create table if not exists app_pin(" + DatabaseHelper.PIN + " varchar2(255));");
+            db.execSQL("create table if not exists app_password(" + DatabaseHelper.PASSWORD + " varchar2(255));");
             // is_card and sms exist as columns, but insertLoginData writes only tel_number, so
             // those stay NULL.
-            db.execSQL("create table app_login_data(" + DatabaseHelper.TEL_NUMBER + " varchar2(255)," + DatabaseHelper.SMS + " varchar2(255),"
+            db.execSQL("create table if not exists app_login_data(" + DatabaseHelper.TEL_NUMBER + " varchar2(255)," + DatabaseHelper.SMS + " varchar2(255),"
                     + DatabaseHelper.IS_CARD + " varchar2(255));");
         } catch (SQLException e) {
             e.printStackTrace();
@@ -100,7 +101,7 @@ public class LoginPasswordDBHelper extends SQLiteOpenHelper {
             }
         } catch (SQLiteException e) {
             try {
-                this.getWritableDatabase().execSQL("create table fingerprint(" + DatabaseHelper.FINGERPRINT + " varchar(255));");
+                this.getWritableDatabase().execSQL("create table app_password(" + DatabaseHelper.PASSWORD + " varchar2(255));");
             } catch (Exception ignored) {
             }
         } finally {

@@ -163,14 +163,14 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                 int icon_name_index = cus.getColumnIndex("icon_name");
                 int ord_index = cus.getColumnIndex("ord");
 
-                // Languages 1 and 2 read name_ru; any other value reads name_en.
+                // Language 1 reads name_ru, 2 name_uzc, 3 name_en and any other value name_uzl.
                 int name_index = lang == 1 ?
                         cus.getColumnIndex("name_ru") :
                         lang == 2 ?
-                                cus.getColumnIndex("name_ru") :
-                                lang == 1 ?
-                                        cus.getColumnIndex("name_uzl") :
-                                        cus.getColumnIndex("name_en");
+                                cus.getColumnIndex("name_uzc") :
+                                lang == 3 ?
+                                        cus.getColumnIndex("name_en") :
+                                        cus.getColumnIndex("name_uzl");
 
                 do {
                     PaymentGroup g = new PaymentGroup(
@@ -403,14 +403,14 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                 int min_amount_indexx = cus.getColumnIndex("min_amount");
                 int max_amount_indexx = cus.getColumnIndex("max_amount");
 
-                // Languages 1 and 2 read name_ru; any other value reads name_uzc.
+                // Language 1 reads name_ru, 2 name_uzc, 3 name_en and any other value name_uzl.
                 int name_index = lang == 1 ?
                         cus.getColumnIndex("name_ru") :
                         lang == 2 ?
-                                cus.getColumnIndex("name_ru") :
-                                lang == 1 ?
+                                cus.getColumnIndex("name_uzc") :
+                                lang == 3 ?
                                         cus.getColumnIndex("name_en") :
-                                        cus.getColumnIndex("name_uzc");
+                                        cus.getColumnIndex("name_uzl");
 
 
                 do {
@@ -472,24 +472,24 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                 int level_position_indexxx = cus.getColumnIndex("level_position");
                 int ref_code_indexxx = cus.getColumnIndex("ref_code");
 
-                // Languages 1 and 2 read name_ru and any other value reads name_uzc.
+                // Language 1 reads name_ru, 2 name_uzc, 3 name_en and any other value name_uzl.
                 // name_uzl_indexxx below uses the same rule, so both name arguments receive the
                 // same column.
                 int name_ru_indexxx = lang == 1 ?
                         cus.getColumnIndex("name_ru") :
                         lang == 2 ?
-                                cus.getColumnIndex("name_ru") :
-                                lang == 1 ?
+                                cus.getColumnIndex("name_uzc") :
+                                lang == 3 ?
                                         cus.getColumnIndex("name_en") :
-                                        cus.getColumnIndex("name_uzc");
+                                        cus.getColumnIndex("name_uzl");
 
                 int name_uzl_indexxx = lang == 1 ?
                         cus.getColumnIndex("name_ru") :
                         lang == 2 ?
-                                cus.getColumnIndex("name_ru") :
-                                lang == 1 ?
+                                cus.getColumnIndex("name_uzc") :
+                                lang == 3 ?
                                         cus.getColumnIndex("name_en") :
-                                        cus.getColumnIndex("name_uzc");
+                                        cus.getColumnIndex("name_uzl");
 
 
                 do {
@@ -603,10 +603,10 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                 int name_i = lang == 1 ?
                         cus.getColumnIndex("name_ru") :
                         lang == 2 ?
-                                cus.getColumnIndex("name_ru") :
-                                lang == 1 ?
+                                cus.getColumnIndex("name_uzc") :
+                                lang == 3 ?
                                         cus.getColumnIndex("name_en") :
-                                        cus.getColumnIndex("name_uzc");
+                                        cus.getColumnIndex("name_uzl");
 
 
                 do {

@@ -43,8 +43,8 @@ public class ChangeLanguageDialog extends Dialog {
     public ChangeLanguageDialog(Context context, BaseInterface baseInterface) {
         super(context, R.style.Theme_Dialog);
         this.baseInterface = baseInterface;
-        // 1 checks rad_rus, 2 checks rad_uzb and 3 checks rad_english. Any other value leaves
-        // every button unchecked and shows no check mark.
+        // 1 checks rad_rus, 2 checks rad_uzb, 3 checks rad_english and 4 checks rad_uzbek. Any
+        // other value leaves every button unchecked and shows no check mark.
         int selectedLang = LocaleHelper.getSelectedLang(context);
         View view = View.inflate(context, R.layout.dialog_languages, null);
         ButterKnife.bind(this, view);
@@ -82,6 +82,13 @@ public class ChangeLanguageDialog extends Dialog {
             rad_uzb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_uzbekistan, 0, 0, 0);
             rad_uzbek.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_uzbekistan, 0, 0, 0);
             rad_english.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_united_kingdom, 0, R.drawable.ic_checked, 0);
+        }
+        if (selectedLang == 4) {
+            rad_uzbek.setChecked(true);
+            rad_rus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_russia, 0, 0, 0);
+            rad_uzb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_uzbekistan, 0, 0, 0);
+            rad_uzbek.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_uzbekistan, 0, R.drawable.ic_checked, 0);
+            rad_english.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_united_kingdom, 0, 0, 0);
         }
 
         // Every branch resets all four buttons' icons so exactly one shows the check mark. Flags

@@ -375,15 +375,14 @@ public class MonitoringInfoDialog extends Dialog {
         pr4.setBorder(PdfPCell.NO_BORDER);
         pr4.setPadding(5.0f);
         table.addCell(pr4);
-        // The raw utime string is used here, not the formatted time shown on screen. Both time
-        // rows print the same value.
-        table.addCell(svGateHistory.getUtime());
+        // The time as the screen shows it. Both time rows print the same value.
+        table.addCell(time);
 
         PdfPCell pr5=new PdfPCell(new Phrase("Время оплаты",font));
         pr5.setBorder(PdfPCell.NO_BORDER);
         pr5.setPadding(5.0f);
         table.addCell(pr5);
-        table.addCell(svGateHistory.getUtime());
+        table.addCell(time);
 
         PdfPCell pr6=new PdfPCell(new Phrase("Карта",font));
         pr6.setBorder(PdfPCell.NO_BORDER);
@@ -395,8 +394,8 @@ public class MonitoringInfoDialog extends Dialog {
         pr7.setBorder(PdfPCell.NO_BORDER);
         pr7.setPadding(5.0f);
         table.addCell(pr7);
-        // The raw reqamt is printed in hundredths, unlike the divided amount shown on screen.
-        table.addCell(svGateHistory.getReqamt());
+        // The amount as the screen shows it: reqamt in hundredths, divided by 100, with UZS.
+        table.addCell(amounts);
 
         for (PrintCheck item : printCheckArrayList) {
 

@@ -1426,7 +1426,7 @@ public class DbApi {
                             JsonObject jsonObject1 = element1.getAsJsonObject();
 
                             MyDeposit deposit = new MyDeposit();
-                            deposit.setClosed_date(jsonObject1.getAsJsonPrimitive("closed_day").getAsString());
+                            deposit.setClosed_day(jsonObject1.getAsJsonPrimitive("closed_day").getAsString());
                             deposit.setState_name(jsonObject1.getAsJsonPrimitive("state_name").getAsString());
                             deposit.setMain_account(jsonObject1.getAsJsonPrimitive("main_account").getAsString());
                             deposit.setDeposit_info(jsonObject1.getAsJsonPrimitive("deposit_info").getAsString());
@@ -1900,7 +1900,8 @@ public class DbApi {
 
         response.dbTypes = DB_TYPES.EXECUTE_CONVERSION;
         response.additionalData = String.valueOf(amount);
-        response.resultCode = "0";
+        // A failure until the reply says otherwise, so a network error shows as one.
+        response.resultCode = "1";
         response.message = "asdasdasdasdasdadsadsa asd asd as das dsa dsa d";
 
         List<PaymentDetails> paymentDetails = new ArrayList<>();

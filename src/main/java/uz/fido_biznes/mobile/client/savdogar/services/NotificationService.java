@@ -1,5 +1,6 @@
 package uz.fido_biznes.mobile.client.savdogar.services;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ClipData;
@@ -7,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -25,6 +27,7 @@ import uz.fido_biznes.mobile.client.savdogar.utils.Logger;
 
 public class NotificationService extends FirebaseMessagingService {
     private static final String TAG = "Logger==";
+    private static final String CHANNEL_ID = "notifications";
     private Uri soundUri;
     private boolean vibrate;
 
@@ -71,7 +74,7 @@ public class NotificationService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle(title)
                 .setContentText(msgBody)
                 .setAutoCancel(true)
@@ -81,6 +84,10 @@ public class NotificationService extends FirebaseMessagingService {
                 .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android 8 a notification is shown only on an existing channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
 
         notificationManager.notify(getRequestCode(), notificationBuilder.build());
     }

@@ -46,7 +46,8 @@ public class LocaleHelper {
     }
 
     /**
-     * Maps "ru" to 1 and "uz" to 2. Any other language also maps to 1.
+     * Maps the codes ChangeLanguageDialog writes: "ru" to 1, "uz" to 2, "en" to 3 and "uzl" to 4.
+     * Any other language maps to 1.
      */
     public static int getSelectedLang(Context context)
     {
@@ -57,6 +58,10 @@ public class LocaleHelper {
                 return 1;
             case "uz":
                 return 2;
+            case "en":
+                return 3;
+            case "uzl":
+                return 4;
             default:
                 return 1;
         }

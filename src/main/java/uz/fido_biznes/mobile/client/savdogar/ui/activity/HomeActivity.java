@@ -335,7 +335,7 @@ public class HomeActivity extends BaseActivity implements OnCancelRequestListene
     }
 
     /**
-     * Code 1 keeps the layout's default flag and label, as does any code other than 2 or 3.
+     * Code 1 keeps the layout's default flag and label, as does any code other than 2, 3 or 4.
      */
     private void initLanguage() {
         switch (LocaleHelper.getSelectedLang(getApplicationContext())) {
@@ -348,6 +348,10 @@ public class HomeActivity extends BaseActivity implements OnCancelRequestListene
             case 3:
                 imageLanguage.setImageResource(R.drawable.ic_united_states);
                 textViewLanguage.setText(getString(R.string.english));
+                break;
+            case 4:
+                imageLanguage.setImageResource(R.drawable.ic_uzbekistan);
+                textViewLanguage.setText(getString(R.string.uzbekc));
                 break;
         }
     }
@@ -1140,6 +1144,9 @@ public class HomeActivity extends BaseActivity implements OnCancelRequestListene
                 }, 200);
             }
             else {
+                // As on every other way out of a screen, its pending request is dropped, so the
+                // reply does not reach the screen below.
+                onCancelRequest();
                 super.onBackPressed();
 
                 // The toolbar and title are reapplied 50 ms after the pop, from whatever fragment

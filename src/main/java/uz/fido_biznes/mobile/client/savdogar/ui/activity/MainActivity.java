@@ -297,6 +297,8 @@ public class MainActivity extends BaseActivity implements StartAppHandlerListene
 
                     phone_number = hashMap.get("phone");
                     card_number = hashMap.get("card_number");
+                    // SIGN_IN and INIT_PIN read the phone from here, as after GET_SIGN_IN_SMS.
+                    dbHelper.insertLoginData(phone_number);
 
                     dbApi.checkForgotPass(phone_number, card_number, getAppHashKey());
                     break;

@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.paperdb.Paper;
 
@@ -44,6 +43,7 @@ import uz.fido_biznes.mobile.client.savdogar.network.Sub_protocol;
 import uz.fido_biznes.mobile.client.savdogar.services.SMSBroadcastReceiver;
 import uz.fido_biznes.mobile.client.savdogar.ui.activity.HomeActivity;
 import uz.fido_biznes.mobile.client.savdogar.ui.activity.MainActivity;
+import uz.fido_biznes.mobile.client.savdogar.utils.Logger;
 import uz.fido_biznes.mobile.client.savdogar.utils.crypto.Digest;
 
 /**
@@ -95,15 +95,16 @@ public class ConfirmSms extends Fragment implements PinLockInterface, ResponseMe
 
     private void registerSMSReceiver() {
         SmsRetrieverClient smsRetrieverClient = SmsRetriever.getClient(requireActivity());
-        // The receiver is registered only after the retriever starts. A failure is only logged,
-        // and the code must then be typed.
+        // The receiver is registered only after the retriever starts. A failure (no Play services)
+        // is only logged, and the code must then be typed. The app's own log: Firebase is never
+        // set up in this project, so FirebaseCrashlytics.getInstance() would throw here.
         Task<Void> smsRetrieverTask = smsRetrieverClient.startSmsRetriever();
         smsRetrieverTask.addOnSuccessListener(aVoid -> {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
             requireActivity().registerReceiver(smsBroadcastReceiver, intentFilter);
         });
-        smsRetrieverTask.addOnFailureListener(e -> FirebaseCrashlytics.getInstance().log("message " + e.getMessage()));
+        smsRetrieverTask.addOnFailureListener(e -> Logger.writeErrorLog("message " + e.getMessage()));
     }
 
     @Override

@@ -116,7 +116,7 @@ public class PinLockFragment extends BaseFragment implements PinLockInterface, F
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (((BaseActivity) getActivity()).fingerprint.equals("on") && (!operation.equals("registration") && !operation.equals("sign_in") && !operation.equals("change_pin"))) {
+        if (((BaseActivity) getActivity()).fingerprint.equals("on") && (!operation.equals("registration") && !operation.equals("sign_in") && !operation.equals("change_pin") && !operation.equals("set_nfc_pin"))) {
             mThumbIds = new String[]{
                     "1", "2", "3",
                     "4", "5", "6",
@@ -326,7 +326,10 @@ public class PinLockFragment extends BaseFragment implements PinLockInterface, F
             for (int i = 1; i <= 4; i++)
                 ((CircleView) mainLayout.findViewWithTag(i)).changeBackgroundColor(getResources().getColor(R.color.mainColor));
 
-            ((MainActivity) getActivity()).sendRequest("", DB_TYPES.SIGN_IN, true);
+            if (operation.equals("nfc_pin_confirm"))
+                ((PinInterface) getActivity()).setPin(Paper.book().read("nfc_humo_pin"));
+            else
+                ((MainActivity) getActivity()).sendRequest("", DB_TYPES.SIGN_IN, true);
 
         } else if (message.equals("cancel")) {
             mThumbIds = new String[]{
@@ -389,7 +392,7 @@ public class PinLockFragment extends BaseFragment implements PinLockInterface, F
                 intent.putExtra("client_info", gson.toJson(clientAccount));
                 getActivity().startActivity(intent);
                 getActivity().finishAffinity();
-            } else {
+            } else if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).sendRequest("", DB_TYPES.SIGN_IN, true);
             }
         }

@@ -1,6 +1,7 @@
 package uz.fido_biznes.mobile.client.savdogar.ui.fragments;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ import uz.fido_biznes.mobile.client.savdogar.PipeLineResponse;
 import uz.fido_biznes.mobile.client.savdogar.R;
 import uz.fido_biznes.mobile.client.savdogar.base.BaseFragment;
 import uz.fido_biznes.mobile.client.savdogar.base.dialogs.AppRate;
+import uz.fido_biznes.mobile.client.savdogar.beans.PaymentDetails;
 import uz.fido_biznes.mobile.client.savdogar.controls.MyButton;
 import uz.fido_biznes.mobile.client.savdogar.controls.MyTextView;
 import uz.fido_biznes.mobile.client.savdogar.ui.activity.HomeActivity;
@@ -140,6 +142,8 @@ public class SuccessPaymentFragment extends BaseFragment {
                 linearPaymentInfo.setVisibility(View.GONE);
             }
 
+            linearShare.setOnClickListener(v -> shareReceipt());
+
             // The rating prompt is launched only after a successful operation.
             AppRate appRate = new AppRate(requireContext());
             appRate.launch();
@@ -154,6 +158,21 @@ public class SuccessPaymentFragment extends BaseFragment {
             relativeLayout.setBackgroundColor(activity.getResources().getColor(R.color.error_color));
             tvMessage.setText(response.message);
         }
+    }
+
+    /**
+     * Shares the outcome, the amount and the receipt rows (the PaymentDetails that the payment and
+     * transfer screens put in result) as plain text through the system's share sheet.
+     */
+    private void shareReceipt() {
+        StringBuilder text = new StringBuilder().append(tvOperation.getText()).append('\n').append(tvMessage.getText());
+        for (PaymentDetails details : (ArrayList<PaymentDetails>) response.result) {
+            text.append('\n').append(details.name).append(": ").append(details.value);
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text.toString());
+        startActivity(Intent.createChooser(intent, getString(R.string.payments_share)));
     }
 
     @OnClick({R.id.btnHome, R.id.linearPaymentInfo})

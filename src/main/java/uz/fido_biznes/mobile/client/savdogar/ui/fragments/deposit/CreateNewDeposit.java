@@ -171,7 +171,7 @@ public class CreateNewDeposit extends Fragment implements TextWatcher, ResponseM
                 HashMap<String, String> params = new HashMap<>();
                 params.put("card_number", cardNumber);
                 params.put("deposit_type", getArguments().getString("deposit_type"));
-                params.put("sum", etAmount.getText().toString());
+                params.put("sum", money);
 
                 ((HomeActivity) activity).sendRequest(params, DB_TYPES.CREATE_DEPOSIT, true);
                 break;

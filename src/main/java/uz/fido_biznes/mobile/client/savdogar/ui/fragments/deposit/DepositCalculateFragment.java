@@ -217,7 +217,7 @@ public class DepositCalculateFragment extends Fragment implements TextWatcher, R
             case R.id.btnCalculate:
                 HashMap<String, String> params = new HashMap<>();
                 if (deposit_type != null) {
-                    params.put("amount", etAmount.getText().toString());
+                    params.put("amount", etAmount.getText().toString().replaceAll(" ", ""));
                     params.put("deposit_type", deposit_type);
                     ((HomeActivity) activity).sendRequest(params, DB_TYPES.CALC_DEPOSITE, true);
                 } else {

@@ -64,9 +64,10 @@ public class DepositMyFragment extends Fragment implements UpdateFragmentInterfa
 
     @Override
     public void update() {
-        // An empty cache sends GET_DEPOSITS_LIST after 200 ms, and the adapter is built in
-        // response(). Otherwise the cached list is shown immediately.
-        if (((HomeActivity) activity).myDepositList.size() == 0) {
+        // An empty cache, or none (a reply without deposits leaves it null), sends
+        // GET_DEPOSITS_LIST after 200 ms, and the adapter is built in response(). Otherwise the
+        // cached list is shown immediately.
+        if (((HomeActivity) activity).myDepositList == null || ((HomeActivity) activity).myDepositList.size() == 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

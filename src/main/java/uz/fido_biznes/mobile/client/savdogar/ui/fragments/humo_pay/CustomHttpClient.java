@@ -21,7 +21,7 @@ import okhttp3.Response;
 import uz.fido_biznes.mobile.client.savdogar.utils.Logger;
 
 public class CustomHttpClient implements HTTPClient {
-    private static final MediaType JSON = MediaType.parse("application / json ; charset=utf\u22128");
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private final OkHttpClient client;
 

@@ -21,7 +21,7 @@ import uz.fido_biznes.mobile.client.savdogar.network.NetworkInterface;
 import uz.fido_biznes.mobile.client.savdogar.utils.Logger;
 
 public class CustomHttpClientFido implements HTTPClient {
-    private static final MediaType JSON = MediaType.parse("application / json ; charset=utf\u22128");
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private final OkHttpClient client;
     TopLevelAsyncTask.CustomAsyncTask customAsyncTask = null;

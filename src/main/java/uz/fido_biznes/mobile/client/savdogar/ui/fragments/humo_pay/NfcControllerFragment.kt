@@ -86,9 +86,6 @@ class NfcControllerFragment : BaseFragment(), BaseInterface, ChooseCardInterface
             binding.textOperation.text = getString(R.string.nfc_not_available)
             return
         }
-        if (FidoApplication.HCE == null) {
-            (requireActivity().application as FidoApplication).initNfc()
-        }
 
         disposables.add(FidoApplication.cardLnr.cardEvent.subscribe { event ->
             // The SDK reports on its own thread.

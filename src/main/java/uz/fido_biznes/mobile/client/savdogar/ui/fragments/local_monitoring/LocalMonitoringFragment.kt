@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
+import uz.fido_biznes.mobile.client.savdogar.HeaderRecyclerItemDecoration
 import uz.fido_biznes.mobile.client.savdogar.PipeLineResponse
 import uz.fido_biznes.mobile.client.savdogar.R
 import uz.fido_biznes.mobile.client.savdogar.base.BaseFragment
@@ -64,9 +65,10 @@ class LocalMonitoringFragment : BaseFragment(), BaseInterface, UpdateFragmentInt
             )
         }
 
-        //initializing recyclerViewAdapter
+        //initializing recyclerViewAdapter; the day header sticks to the top while its rows scroll
         localMonitoringAdapter = LocalMonitoringAdapter(this, list as ArrayList<Any>)
         binding.recyclerView.adapter = localMonitoringAdapter
+        binding.recyclerView.addItemDecoration(HeaderRecyclerItemDecoration(localMonitoringAdapter))
 
         val cardList = (requireActivity() as HomeActivity).getUzsCardList()
 
@@ -142,8 +144,9 @@ class LocalMonitoringFragment : BaseFragment(), BaseInterface, UpdateFragmentInt
         map["flag"] = true
         // The cast changes only the static type. At runtime this list holds headers and
         // LocalMonitoring items mixed, in display order, so its positions match the adapter's
-        // rows.
-        list = group as ArrayList<LocalMonitoring>
+        // rows. It is refilled in place: the adapter and its header decoration keep this list.
+        list.clear()
+        (list as ArrayList<Any>).addAll(group)
     }
 
     // Position of the header with the given date, or -1
@@ -172,15 +175,13 @@ class LocalMonitoringFragment : BaseFragment(), BaseInterface, UpdateFragmentInt
                         "dd.MM.yyyy"
                     )
 
-            if (it.getMonitoringCards() != null)
-                // Only the first selected card is queried.
-                cardNumber = it.getMonitoringCards()!![0]
+            if (it.selectedCardNumberFilter != null)
+                cardNumber = it.selectedCardNumberFilter
         }
 
         // This clears the old rows while the new request runs.
-        list = arrayListOf()
-        localMonitoringAdapter = LocalMonitoringAdapter(this, list as ArrayList<Any>)
-        binding.recyclerView.adapter = localMonitoringAdapter
+        list.clear()
+        localMonitoringAdapter.notifyDataSetChanged()
         fetchMonitoring()
     }
 
@@ -188,10 +189,7 @@ class LocalMonitoringFragment : BaseFragment(), BaseInterface, UpdateFragmentInt
         binding.progressBar.visibility = View.GONE
 
         refreshOutcomes((response!!.additionalObject!! as LocalMonitoringResponse).histories)
-        // A new adapter is needed because refreshOutcomes swaps list for a new object, while the
-        // old adapter still holds the previous one.
-        localMonitoringAdapter = LocalMonitoringAdapter(this, list as ArrayList<Any>)
-        binding.recyclerView.adapter = localMonitoringAdapter
+        localMonitoringAdapter.notifyDataSetChanged()
 
     }
 

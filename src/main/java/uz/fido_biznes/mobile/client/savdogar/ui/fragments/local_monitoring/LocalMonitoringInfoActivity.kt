@@ -51,6 +51,8 @@ class LocalMonitoringInfoActivity : BaseActivity(), View.OnClickListener {
     @SuppressLint("SetTextI18n")
     private fun init() {
         binding.imageBack.setOnClickListener(this)
+        binding.imageShare.setOnClickListener(this)
+        binding.imageSave.setOnClickListener(this)
         // If the model is null, this becomes the string "null", which is then used as the file
         // name.
         name = monitorModel?.transact_id.toString()
@@ -60,8 +62,8 @@ class LocalMonitoringInfoActivity : BaseActivity(), View.OnClickListener {
         binding.textCardNumber.text = monitorModel?.card_number
         binding.textDate.text = "${monitorModel?.date_birth} ${monitorModel?.date_time}"
 
-        val isUZS = !monitorModel?.currency_code.equals("000")
-        binding.textAmount.text = "${monitorModel?.amount} " + "UZS"
+        val isUZS = monitorModel?.currency_code.equals("000")
+        binding.textAmount.text = "${monitorModel?.amount} " + if (isUZS) "UZS" else "USD"
         getCheckInfo()
         // Only one permission is requested per call, so WRITE is asked for on a later pass, after
         // READ is granted.
@@ -87,6 +89,7 @@ class LocalMonitoringInfoActivity : BaseActivity(), View.OnClickListener {
             val bitmap = Bitmap.createBitmap(view.getDrawingCache())
             view.setDrawingCacheEnabled(false)
             val imageFile = File(mPath)
+            imageFile.parentFile?.mkdirs()
             val outputStream = FileOutputStream(imageFile)
             val quality = 100
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)

@@ -281,11 +281,13 @@ public class ManageCardsFragment extends Fragment implements ResponseMessage, Up
 
     @Override
     public void response(PipeLineResponse response) {
-        // Removes the card at the current position from the list HomeActivity returns.
+        // Removes the card at the current position from the list HomeActivity returns. The pager
+        // then shows the card that took its place, or the new last card.
         if (response.dbTypes == DB_TYPES.DELETE_CARD){
             ((BaseActivity)activity).snackBar(getString(R.string.successful_deleted_card), false);
             ((HomeActivity)activity).getCardList().remove(position);
-
+            position = Math.max(0, Math.min(position, accountArrayList.size() - 1));
+            operationsList = accountArrayList.isEmpty() || accountArrayList.get(position).getSv_state().equals("000") ? unblockedCardList : blockedCardList;
         }
         if (response.dbTypes == DB_TYPES.EDIT_CARD_INFO){
             ((BaseActivity)activity).snackBar(getString(R.string.operation_success), false);
@@ -327,10 +329,12 @@ public class ManageCardsFragment extends Fragment implements ResponseMessage, Up
                 }
             }
         }
-        // Runs after every response type. The pager adapter is reattached, the indicator rebound,
-        // and the grid rebuilt from operationsList, which only block and unblock change.
+        // Runs after every response type. The pager adapter is reattached (which puts the pager on
+        // page 0, so it is turned back to the current card), the indicator rebound, and the grid
+        // rebuilt from operationsList, which only block, unblock and delete change.
         adapter.notifyDataSetChanged();
         cardPager.setAdapter(adapter);
+        cardPager.setCurrentItem(position, false);
         indicator.setViewPager(cardPager);
         operationsAdapter = new ManageCardsAdapter(ManageCardsFragment.this, operationsList);
         recyclerView.setAdapter(operationsAdapter);
@@ -339,11 +343,13 @@ public class ManageCardsFragment extends Fragment implements ResponseMessage, Up
     @Override
     public void update() {
         // Reloads the card list from the activity. The adapter stays null until onViewCreated has
-        // run with a context, so the redraw is skipped before then.
+        // run with a context, so the redraw is skipped before then. The redraw keeps the pager on
+        // the current card.
         accountArrayList = ((HomeActivity)activity).getCardList();
         if (adapter != null){
             adapter.notifyDataSetChanged();
             cardPager.setAdapter(adapter);
+            cardPager.setCurrentItem(position, false);
             indicator.setViewPager(cardPager);
         }
     }

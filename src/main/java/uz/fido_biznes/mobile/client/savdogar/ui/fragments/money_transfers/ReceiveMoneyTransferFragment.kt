@@ -180,8 +180,8 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, ResponseMess
         map["card_number"] = cardNumber
         map["client_phone"] = editTextPhone.getText().toString().replace(" ", "")
         // Amount is sent in minor currency units
-        map["remittance_amount"] =(editTextAmount.getText().toString().replace(" ", "").toDouble()
-            .toLong() * 100L).toString()
+        map["remittance_amount"] = Math.round(editTextAmount.getText().toString().replace(" ", "").toDouble()
+            * 100).toString()
         // Spaces are stripped from the code and the phone, but not from the name fields, which are
         // sent as typed.
         map["remittance_code"] = editTextIdNumber.getText().toString().replace(" ", "")

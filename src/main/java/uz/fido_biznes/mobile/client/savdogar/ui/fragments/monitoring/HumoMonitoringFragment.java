@@ -32,7 +32,6 @@ import uz.fido_biznes.mobile.client.savdogar.interfaces.ResponseMessage;
 import uz.fido_biznes.mobile.client.savdogar.interfaces.UpdateFragmentInterface;
 import uz.fido_biznes.mobile.client.savdogar.network.DB_TYPES;
 import uz.fido_biznes.mobile.client.savdogar.ui.activity.HomeActivity;
-import uz.fido_biznes.mobile.client.savdogar.utils.DateConvert;
 import uz.fido_biznes.mobile.client.savdogar.utils.DecimalFormatString;
 import uz.fido_biznes.mobile.client.savdogar.utils.scrollListeners.EndlessRecyclerViewScrollListener;
 
@@ -169,21 +168,20 @@ public class HumoMonitoringFragment extends Fragment implements ResponseMessage,
             } else {
                 list.get(i).credit = false;
             }
-            // The first transaction of each calendar day, compared by DateConvert.dateFormat, gets
-            // view type 0. Later ones on the same day keep their type.
-            if (oldDate.isEmpty() || !DateConvert.dateFormat(list.get(i).getTRAN_DATE_TIME()).equals(oldDate)) {
+            // The first transaction of each calendar day (the date part of the ISO TRAN_DATE_TIME)
+            // gets view type 0. Later ones on the same day keep their type.
+            if (oldDate.isEmpty() || !DecimalFormatString.formatDatesForTask(list.get(i).getTRAN_DATE_TIME(), "yyyy-MM-dd", "dd.MM.yyyy").equals(oldDate)) {
                 list.get(i).setViewType(0);
             }
 
-            oldDate = DateConvert.dateFormat(list.get(i).getTRAN_DATE_TIME());
+            oldDate = DecimalFormatString.formatDatesForTask(list.get(i).getTRAN_DATE_TIME(), "yyyy-MM-dd", "dd.MM.yyyy");
         }
 
-        this.list = list;
-
-        // A new adapter replaces the old one. The header decoration and data observer from
-        // onViewCreated stay bound to the first adapter.
-        adapter = new HumoMonitoringAdapter(this.list);
-        recyclerView.setAdapter(adapter);
+        // The shown list is refilled in place, so the header decoration and its observer from
+        // onViewCreated stay bound to the adapter.
+        this.list.clear();
+        this.list.addAll(list);
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -206,10 +204,8 @@ public class HumoMonitoringFragment extends Fragment implements ResponseMessage,
 
         // The shown list is emptied before the reload, so old rows disappear while the request
         // runs.
-        list = new ArrayList<>();
-
-        adapter = new HumoMonitoringAdapter(list);
-        recyclerView.setAdapter(adapter);
+        list.clear();
+        adapter.notifyDataSetChanged();
         loadJSON(0, true);
     }
 }

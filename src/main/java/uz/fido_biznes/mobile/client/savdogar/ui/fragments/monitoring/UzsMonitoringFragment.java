@@ -169,6 +169,13 @@ public class UzsMonitoringFragment extends Fragment implements ResponseMessage, 
 
         currentDate = format.format(current);
         beginDate = format.format(begin);
+
+        // A period chosen in the filter replaces the default, also when the filter's card choice
+        // has opened this page anew.
+        if (((HomeActivity) activity).monitoringBeginDate != null && ((HomeActivity) activity).monitoringEndDate != null) {
+            beginDate = ((HomeActivity) activity).monitoringBeginDate;
+            currentDate = ((HomeActivity) activity).monitoringEndDate;
+        }
     }
 
     @Override
@@ -245,10 +252,9 @@ public class UzsMonitoringFragment extends Fragment implements ResponseMessage, 
             currentDate = ((HomeActivity) activity).monitoringEndDate;
         }
 
-        list = new ArrayList<>();
-
-        adapter = new UzsMonitoringAdapter(list, this);
-        recyclerView.setAdapter(adapter);
+        // The same adapter is emptied, so the sticky headers and their observer stay on it.
+        list.clear();
+        adapter.notifyDataSetChanged();
         loadJSON(0, true);
     }
 

@@ -234,7 +234,7 @@ public class P2PSecondFragment extends Fragment implements PinLockInterface, Res
         KeyValue senderNumber = new KeyValue();
         senderNumber.key = "CARD_NUMBER";
         senderNumber.value = p2PInfo.getCardSenderNumber();
-        senderNumber.name = getString(R.string.card_receiver);
+        senderNumber.name = getString(R.string.card_sender);
         keyValueArrayList.add(senderNumber);
 
         KeyValue receiverValue = new KeyValue();

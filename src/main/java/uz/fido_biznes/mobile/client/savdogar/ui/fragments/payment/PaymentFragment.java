@@ -1036,14 +1036,22 @@ public class PaymentFragment extends Fragment implements ServicesInterface, Resp
                     });
                     builder.show();
                 } else {
-                    ActivityCompat.requestPermissions(getActivity(),
-                            new String[]{android.Manifest.permission.READ_CONTACTS},
+                    requestPermissions(new String[]{android.Manifest.permission.READ_CONTACTS},
                             GET_MY_PERMISSION);
                 }
             } else {
                 getContact();
             }
         } else {
+            getContact();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == GET_MY_PERMISSION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             getContact();
         }
     }
@@ -1113,6 +1121,7 @@ public class PaymentFragment extends Fragment implements ServicesInterface, Resp
             }
         }
         keyValueList = new ArrayList<>();
+        templateKeyValues = new ArrayList<>();
         KeyValue keyValue;
         TemplateKeyValue templateKeyValue;
         for (PaymentParams paymentParam : paymentParamsArrayList) {

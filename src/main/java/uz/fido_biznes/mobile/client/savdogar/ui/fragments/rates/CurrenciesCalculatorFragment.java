@@ -22,7 +22,6 @@ import uz.fido_biznes.mobile.client.savdogar.R;
 import uz.fido_biznes.mobile.client.savdogar.beans.CurrencyData;
 import uz.fido_biznes.mobile.client.savdogar.databinding.FragmentCurrenciesCalculatorBinding;
 import uz.fido_biznes.mobile.client.savdogar.ui.activity.HomeActivity;
-import uz.fido_biznes.mobile.client.savdogar.utils.DateConvert;
 import uz.fido_biznes.mobile.client.savdogar.utils.DecimalFormatString;
 
 /**
@@ -36,7 +35,7 @@ public class CurrenciesCalculatorFragment extends Fragment {
 
     private static final String UZS_CODE = "000";
     /** Tab order matches the columns of the rates list: buy, sell, central bank. */
-    private static final String[] TAB_TITLES = {"Buy", "Sell", "CB"};
+    private static final int[] TAB_TITLES = {R.string.transfers_rate_buy, R.string.transfers_rate_sell, R.string.transfers_rate_cb};
     private static final int MAX_INTEGER_DIGITS = 12;
 
     private FragmentCurrenciesCalculatorBinding binding;
@@ -44,11 +43,13 @@ public class CurrenciesCalculatorFragment extends Fragment {
     private CurrencyData currency1, currency2;
 
     /**
-     * list is the rates reply of RateCurrencyFragment, already in display order.
+     * list is the rates reply of RateCurrencyFragment, already in display order; date is the day
+     * the rates took effect (the reply's date_begin).
      */
-    public static CurrenciesCalculatorFragment newInstance(ArrayList<CurrencyData> list) {
+    public static CurrenciesCalculatorFragment newInstance(ArrayList<CurrencyData> list, String date) {
         Bundle args = new Bundle();
         args.putParcelableArrayList("currencies", list);
+        args.putString("date", date);
         CurrenciesCalculatorFragment fragment = new CurrenciesCalculatorFragment();
         fragment.setArguments(args);
         return fragment;
@@ -80,7 +81,7 @@ public class CurrenciesCalculatorFragment extends Fragment {
         currency1 = currencyList.size() > 1 ? currencyList.get(1) : uzs;
         currency2 = uzs;
 
-        for (String title : TAB_TITLES)
+        for (int title : TAB_TITLES)
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(title));
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -135,8 +136,7 @@ public class CurrenciesCalculatorFragment extends Fragment {
             showCurrencies();
         });
 
-        // The rates were loaded just before this screen opened, so they are today's.
-        binding.tvDate.setText(DateConvert.getDate(System.currentTimeMillis(), "dd.MM.yyyy"));
+        binding.tvDate.setText(requireArguments().getString("date"));
         showCurrencies();
     }
 

@@ -34,6 +34,8 @@ public class RateCurrencyFragment extends Fragment implements ResponseMessage {
 
     private FragmentRateCurrencyBinding binding;
     private ArrayList<CurrencyData> currencyList = new ArrayList<>();
+    /** The day the rates took effect (date_begin of the reply). */
+    private String ratesDate;
 
     @Nullable
     @Override
@@ -45,7 +47,7 @@ public class RateCurrencyFragment extends Fragment implements ResponseMessage {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((HomeActivity) requireActivity()).setMainTitle(false, getString(R.string.rate));
+        ((HomeActivity) requireActivity()).setMainTitle(false, getString(R.string.menu_rates));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -55,7 +57,7 @@ public class RateCurrencyFragment extends Fragment implements ResponseMessage {
         // The calculator needs the rates, so the fab stays hidden until they have arrived.
         binding.fab.hide();
         binding.fab.setOnClickListener(v -> ((HomeActivity) requireActivity()).switchFragmentAddToBackStack(
-                CurrenciesCalculatorFragment.newInstance(currencyList), "rate_currency_fragment"));
+                CurrenciesCalculatorFragment.newInstance(currencyList, ratesDate), "rate_currency_fragment"));
 
         ((HomeActivity) requireActivity()).sendRequest("", DB_TYPES.GET_COURSE_LIST, true);
     }
@@ -64,6 +66,7 @@ public class RateCurrencyFragment extends Fragment implements ResponseMessage {
     public void response(PipeLineResponse response) {
         if (response.dbTypes == DB_TYPES.GET_COURSE_LIST) {
             currencyList = new ArrayList<>((List<CurrencyData>) response.result);
+            ratesDate = response.additionalData;
             // DbApi gives USD order 1, then EUR, RUB, GBP, CHF, JPY, and 7 to all others; the sort
             // is stable, so the others keep the server's order.
             Collections.sort(currencyList, Comparator.comparingInt(CurrencyData::getOrder));

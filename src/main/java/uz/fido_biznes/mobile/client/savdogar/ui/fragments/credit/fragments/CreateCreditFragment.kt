@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -15,8 +16,10 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import uz.fido_biznes.mobile.client.savdogar.PipeLineResponse
 import uz.fido_biznes.mobile.client.savdogar.R
+import uz.fido_biznes.mobile.client.savdogar.base.AllServiceLists
 import uz.fido_biznes.mobile.client.savdogar.base.BaseFragment
 import uz.fido_biznes.mobile.client.savdogar.base.BaseInterface
+import uz.fido_biznes.mobile.client.savdogar.base.dialogs.BottomSheetListDialog
 import uz.fido_biznes.mobile.client.savdogar.base.Format
 import uz.fido_biznes.mobile.client.savdogar.controls.MyEditText
 import uz.fido_biznes.mobile.client.savdogar.databinding.FragmentCreateCreditBinding
@@ -231,7 +234,23 @@ class CreateCreditFragment : BaseFragment(), ChooseCardInterface, View.OnClickLi
                     }
                 }
             }
+            R.id.editTextPurpose -> chooseFrom(creditGroup.loan_purposes.map { it.purpose_id to it.name }, binding.editTextPurpose) { purpose_temp = it }
+            R.id.editTextProvider -> chooseFrom(creditGroup.loan_providers.map { it.provider_id to it.account_name }, binding.editTextProvider) { provider_id = it }
+            R.id.editTextInsurance -> chooseFrom(creditGroup.loan_insure_compnys.map { it.insurance_id to it.insurance_name }, binding.editTextInsurance) { insurance_temp = it }
         }
+    }
+
+    /** Lists the group's (id, name) pairs in a bottom sheet; the pick fills the field and hands its id on. */
+    private fun chooseFrom(items: List<Pair<String, String>>, field: TextInputEditText, chosen: (String) -> Unit) {
+        val dialog = BottomSheetListDialog()
+        dialog.arguments = bundleOf("list" to ArrayList(items.map { AllServiceLists().apply { code = it.first; name = it.second } }))
+        dialog.setUpListener(object : BaseInterface {
+            override fun setToEditText(allServiceLists: AllServiceLists, tag: String) {
+                chosen(allServiceLists.code!!)
+                field.setText(allServiceLists.name)
+            }
+        })
+        dialog.show(childFragmentManager, "credit_list")
     }
 
     override fun response(response: PipeLineResponse?) {

@@ -310,14 +310,15 @@ class CreditDetailFragment: BaseFragment(), View.OnClickListener, ResponseMessag
                 viewModel.mobileCreditOperations.postValue(response.credit_operations)
                 when (type) {
                     "online" -> {
-                        // For online credits, index 0 gates issue and index 1 gates repayment, so
-                        // the list needs at least two entries. Only an exact "Y" counts. Buttons
-                        // are only ever made visible here, never hidden.
+                        // For online credits, index 0 gates repayment and index 1 gates issue, as
+                        // CreditOperationFragment reads them, so the list needs at least two
+                        // entries. Only an exact "Y" counts. Buttons are only ever made visible
+                        // here, never hidden.
                         if (response.credit_operations[0].is_allowed.equals("Y")) {
-                            binding.issueButton.visibility = View.VISIBLE
+                            binding.repaymentButton.visibility = View.VISIBLE
                         }
                         if (response.credit_operations[1].is_allowed.equals("Y")) {
-                            binding.repaymentButton.visibility = View.VISIBLE
+                            binding.issueButton.visibility = View.VISIBLE
                         }
                     }
                     "offline" -> {
