@@ -49,6 +49,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uz.fido_biznes.mobile.client.savdogar.AppRun.texts;
+import static uz.fido_biznes.mobile.client.savdogar.AppRun.row;
+import static uz.fido_biznes.mobile.client.savdogar.AppRun.tapRow;
 
 /**
  * Credits (home tile "Credits"): products, the product and manual calculators, applying for and
@@ -475,33 +478,4 @@ public class CreditsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void tapRow(RecyclerView list, String text) {
-        row(list, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Scrolls the list to the row showing this text and returns it. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            int position = i;
-            list.scrollToPosition(position);
-            AppRun.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-            View row = list.findViewHolderForAdapterPosition(position).itemView;
-            if (texts(row).contains(text)) return row;
-        }
-        throw new AssertionError("no row showing " + text);
-    }
-
-    /** The texts of the visible text views under the view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
 }

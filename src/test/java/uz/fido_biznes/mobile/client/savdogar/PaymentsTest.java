@@ -66,6 +66,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uz.fido_biznes.mobile.client.savdogar.AppRun.texts;
+import static uz.fido_biznes.mobile.client.savdogar.AppRun.row;
+import static uz.fido_biznes.mobile.client.savdogar.AppRun.tapRow;
 
 /**
  * Payments: the catalogue (home tile "Payments"), the payment form, confirmation and receipt;
@@ -570,23 +573,6 @@ public class PaymentsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Scrolls the list to the row showing this text and taps it. */
-    private static void tapRow(RecyclerView list, String text) {
-        row(list, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            int position = i;
-            list.scrollToPosition(position);
-            AppRun.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-            View row = list.findViewHolderForAdapterPosition(position).itemView;
-            if (texts(row).contains(text)) return row;
-        }
-        throw new AssertionError("no row showing " + text);
-    }
-
     private static List<String> rowTexts(RecyclerView list) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) texts.addAll(texts(list.getChildAt(i)));
@@ -603,19 +589,6 @@ public class PaymentsTest {
             }
         }
         return null;
-    }
-
-    /** The texts of the visible text views under the view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 
     private static String text(Fragment screen, int id) {
