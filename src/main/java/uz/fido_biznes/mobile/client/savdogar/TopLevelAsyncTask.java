@@ -12,6 +12,8 @@ public class TopLevelAsyncTask {
 
 
         private WeakReference<CustomAsyncTask.CallbackFunctionListener> callbackFunctionListener;
+        /** Keeps the listener (usually a lambda nothing else holds) alive until the task has run. */
+        private final CustomAsyncTask.CallbackFunctionListener listener;
 
         /**
          * Static, so listener calls from all tasks run one at a time even when tasks execute in
@@ -21,6 +23,7 @@ public class TopLevelAsyncTask {
 
         public CustomAsyncTask(CustomAsyncTask.CallbackFunctionListener callbackFunctionListener) {
             this.callbackFunctionListener = new WeakReference<>(callbackFunctionListener);
+            this.listener = callbackFunctionListener;
             // An assignment inside the condition: network state is captured once at construction,
             // not when the task runs.
             if (isAvailableNetwork = AppSettings.isNetworkAvailable()) {
@@ -47,7 +50,6 @@ public class TopLevelAsyncTask {
                 synchronized (lock) {
                     if (callbackFunctionListener != null) {
                         CustomAsyncTask.CallbackFunctionListener listener = callbackFunctionListener.get();
-                        // The listener may already have been garbage collected
                         if (listener != null) {
                             listener.AsyncCallFunction();
                         }

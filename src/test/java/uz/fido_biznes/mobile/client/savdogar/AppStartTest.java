@@ -33,6 +33,17 @@ public class AppStartTest {
     }
 
     @Test
+    public void aRequestStillRunsAfterAGarbageCollection() {
+        // Activities hand their request to the task as a lambda that nothing else holds.
+        java.util.concurrent.atomic.AtomicBoolean sent = new java.util.concurrent.atomic.AtomicBoolean();
+        TopLevelAsyncTask.CustomAsyncTask task = new TopLevelAsyncTask.CustomAsyncTask(() -> sent.set(true));
+        System.gc();
+        System.gc();
+        task.doInBackground(new Object[0]);
+        assertTrue(sent.get());
+    }
+
+    @Test
     public void withoutStoredPinTheSignInScreenShows() {
         MainActivity activity = AppRun.launchMain();
         assertTrue(firstScreen(activity) instanceof SignIn);
