@@ -316,10 +316,10 @@ final class TransferHandlers {
         return null;
     }
 
-    /** The holder's name as the bank knows it. */
+    /** The holder's name as the bank knows it: the client's, or else the name the card was issued to. */
     private static String holder(BankState state, BankState.Card card) {
         BankState.Client owner = state.client(card.ownerPhone);
-        return owner != null ? owner.name : "";
+        return owner != null ? owner.name : card.holder != null ? card.holder : "";
     }
 
     /** The fee in percent of the receiver's bank, by the card's first six digits. */

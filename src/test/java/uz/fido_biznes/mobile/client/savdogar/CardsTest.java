@@ -220,6 +220,14 @@ public class CardsTest {
         operation(cards, R.string.information_card);
         CardInfoFragment info = AppRun.waitForScreen(home, R.id.homeContainer, CardInfoFragment.class);
         assertTrue(texts(info.requireView()).contains(UZCARD));
+
+        // The last card goes too: nothing is left to operate on.
+        home.onBackPressed();
+        AppRun.waitFor("my cards again", () -> AppRun.shownFragment(home, R.id.homeContainer) == cards);
+        operation(cards, R.string.delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+        AppRun.waitFor("no card left", () -> client().cards.isEmpty() && numbers().isEmpty());
+        assertEquals(0, ((RecyclerView) cards.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

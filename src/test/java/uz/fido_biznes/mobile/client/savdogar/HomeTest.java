@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -184,6 +186,27 @@ public class HomeTest {
             else home.onBackPressed();
         }
         AppRun.waitForScreen(home, R.id.homeContainer, MainFragment.class);
+    }
+
+    @Test
+    public void aScreenOpenedFromATileTakesTheTapsOnItsBlankArea() {
+        HomeActivity home = AppRun.signInWithPin(PHONE, "1234");
+        RecyclerView tiles = AppRun.view(AppRun.waitForScreen(home, R.id.homeContainer, MainFragment.class), R.id.recyclerView);
+        View conversionTile = tiles.getChildAt(3);
+        tap(tiles.getChildAt(8));
+        MoneyTransferMainFragment transfers = AppRun.waitForScreen(home, R.id.homeContainer, MoneyTransferMainFragment.class);
+
+        // A finger on the blank lower part of Money transfers, where the Conversion tile lies underneath.
+        int[] at = new int[2];
+        conversionTile.getLocationInWindow(at);
+        float x = at[0] + conversionTile.getWidth() / 2f;
+        float y = at[1] + conversionTile.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = home.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(String.valueOf(shown(home)), shown(home) == transfers);
     }
 
     @Test

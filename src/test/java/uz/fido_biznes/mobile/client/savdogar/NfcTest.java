@@ -117,6 +117,12 @@ public class NfcTest {
         AppRun.waitFor("the card gone", () -> FidoApplication.HCE.getCards().isEmpty()
                 && !AppRun.visibleTexts(home).contains(SHOWN_AS));
         assertTrue(wallets().get(0).cards.isEmpty());
+
+        // Added again on the same visit (the PIN is set now), it is activated again.
+        AppRun.click(screen, R.id.layout_add);
+        chooseTheHumoCard();
+        waitUntilActive(screen);
+        assertFalse(AppRun.visibleTexts(home).contains("Карта не активна"));
     }
 
     @Test
@@ -208,7 +214,10 @@ public class NfcTest {
         AppRun.waitFor("the PIN screen asking to repeat", () ->
                 repeat.contentEquals(((TextView) AppRun.view(pin, R.id.tv_pin_text)).getText()));
         AppRun.pressKeys(pin, R.id.rv_left_menu, HUMO_PAY_PIN);
+        chooseTheHumoCard();
+    }
 
+    private void chooseTheHumoCard() {
         ChooseCardFragment choose = AppRun.waitForScreen(home, R.id.homeContainer, ChooseCardFragment.class);
         RecyclerView cards = AppRun.view(choose, R.id.recyclerView);
         AppRun.waitFor("the Humo card to choose", () -> cards.getChildCount() == 1);
@@ -218,6 +227,10 @@ public class NfcTest {
 
     private void addHumoCard(NfcControllerFragment screen) {
         setPinAndChooseTheHumoCard(screen);
+        waitUntilActive(screen);
+    }
+
+    private void waitUntilActive(NfcControllerFragment screen) {
         AppRun.waitFor("the card active in the wallet", () -> AppRun.shownFragment(home, R.id.homeContainer) == screen
                 && AppRun.visibleTexts(home).contains(SHOWN_AS)
                 && !FidoApplication.HCE.getCards().isEmpty()

@@ -12,6 +12,8 @@ import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -186,7 +188,10 @@ public class PaymentsTest {
     public void theContactIconAsksForTheContactsAndThenOpensThePicker() {
         PaymentFragment form = form("Beeline");
         EditText phone = field(form.requireView(), "Номер телефона");
-        AppRun.waitFor("the form laid out", () -> phone.getWidth() > 0);
+        typeKeys(phone, "12"); // not an operator code: the field shows its error, then the user mends it
+        AppRun.waitFor("the operator code error", () -> layout(form.requireView(), "Номер телефона").getError() != null);
+        setField(form, "Номер телефона", "+99890");
+        AppRun.waitFor("the form laid out", () -> phone.getWidth() > 0 && layout(form.requireView(), "Номер телефона").getError() == null);
         tap(phone, phone.getWidth() - phone.getPaddingRight() - 1, phone.getHeight() / 2f); // the contacts icon
 
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
@@ -360,6 +365,7 @@ public class PaymentsTest {
         assertTrue(text, text.contains("25 000 UZS"));
         assertTrue(text, text.contains("Номер телефона: "));
         assertTrue(text, text.contains("8600 31** **** 5678"));
+        assertTrue(lastOperation().details.toString(), lastOperation().details.containsValue("+99890 123 45 67"));
     }
 
     // ---- the camera's QR decoder
@@ -451,7 +457,7 @@ public class PaymentsTest {
     /** Beeline from the catalogue, phone 90 123 45 67 and the amount, up to the confirmation. */
     private PaymentConfirmFragment beelineConfirmation(String amount) {
         PaymentFragment form = form("Beeline");
-        setField(form, "Номер телефона", "901234567");
+        typeKeys(field(form.requireView(), "Номер телефона"), "901234567");
         setField(form, "Сумма", amount);
         AppRun.click(form, R.id.btnNext);
         return AppRun.waitForScreen(home, R.id.homeContainer, PaymentConfirmFragment.class);
@@ -534,6 +540,17 @@ public class PaymentsTest {
         field.requestFocus();
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the keys one by one at the end of the field, as a keyboard does (through the field's input filters). */
+    private static void typeKeys(EditText field, String keys) {
+        field.requestFocus();
+        field.setSelection(field.length());
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        for (char key : keys.toCharArray()) {
+            keyboard.commitText(String.valueOf(key), 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The shown text field whose hint (its own, or its TextInputLayout's) is this, or null. */

@@ -56,8 +56,9 @@ import static uz.fido_biznes.mobile.client.savdogar.AppRun.texts;
  * tracking money transfers, exchange rates and the currency calculator. Client 998901234567 (PIN
  * 1234) has an Uzcard 8600 3129 1234 5678 (2 450 000 UZS) and sent money to Karimova's Uzcard
  * before; Karimova (998935550011) holds an Uzcard with 1 200 000 UZS and a Visa USD card with
- * 350 USD; her Humo card 9860 3500 1122 3344 is not in the app. Fees, rates and transfer systems
- * are in stubs/resources/bankstub/transfers.json (USD sells at 12 850 UZS, Humo fee 1 %). The
+ * 350 USD; her Humo card 9860 3500 1122 3344 is not in the app. Yusupova, no client of the app,
+ * holds the Uzcard 8600 4590 1234 0001 with 320 000 UZS. Fees, rates and transfer systems are in
+ * stubs/resources/bankstub/transfers.json (USD sells at 12 850 UZS, Humo fee 1 %). The
  * screen is a common phone's (360 x 740 dp), on which the transfer keypads fit under their fields.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,7 @@ public class TransfersTest {
     private static final String KARIMOVA_UZCARD = "8600492087654321";
     private static final String KARIMOVA_HUMO = "9860350011223344";
     private static final String KARIMOVA_USD = "4278350022334455";
+    private static final String YUSUPOVA = "8600459012340001";
 
     private HomeActivity home;
 
@@ -78,8 +80,8 @@ public class TransfersTest {
 
     @Test
     public void cardToCardMovesTheAmountAndTheFeeAndShowsTheReceipt() {
-        P2PSecondFragment second = transferTo(KARIMOVA_HUMO);
-        assertEquals("Karimova Dilnoza Rustamovna", text(second, R.id.tvOwner));
+        P2PSecondFragment second = transferTo(YUSUPOVA);
+        assertEquals("Yusupova Madina Akmalovna", text(second, R.id.tvOwner));
         assertEquals("1%", text(second, R.id.tvCommission));
         assertEquals("2 425 742", text(second, R.id.tvLimit));
 
@@ -90,20 +92,21 @@ public class TransfersTest {
         assertEquals("150 000 UZS", text(success, R.id.tvMessage));
 
         assertMoney("2298500.00", card(UZCARD).balance);
-        assertMoney("680000.00", card(KARIMOVA_HUMO).balance);
+        assertMoney("470000.00", card(YUSUPOVA).balance);
         List<BankState.Operation> operations = AppRun.server.state().operations;
         BankState.Operation debit = operations.get(operations.size() - 2);
         assertEquals(UZCARD, debit.cardNumber);
         assertMoney("151500.00", debit.amount);
         assertFalse(debit.credit);
-        assertEquals(KARIMOVA_HUMO, operations.get(operations.size() - 1).cardNumber);
-        assertTrue(AppRun.server.state().p2pReceivers.get("100201").contains(KARIMOVA_HUMO));
+        assertEquals("Yusupova Madina Akmalovna", debit.details.get("Получатель"));
+        assertEquals(YUSUPOVA, operations.get(operations.size() - 1).cardNumber);
+        assertTrue(AppRun.server.state().p2pReceivers.get("100201").contains(YUSUPOVA));
 
         AppRun.click(success, R.id.linearPaymentInfo);
         PaymentDetailsFragment receipt = AppRun.waitForScreen(home, R.id.homeContainer, PaymentDetailsFragment.class);
         List<String> rows = texts(receipt.requireView());
         assertTrue(rows.toString(), Collections.indexOfSubList(rows, List.of(home.getString(R.string.card_sender), UZCARD,
-                home.getString(R.string.card_receiver), KARIMOVA_HUMO, home.getString(R.string.amount), "150000")) >= 0);
+                home.getString(R.string.card_receiver), YUSUPOVA, home.getString(R.string.amount), "150000")) >= 0);
     }
 
     @Test

@@ -68,7 +68,12 @@ public class MaskEditText extends AppCompatEditText {
                 String formatted = applyMask(s.toString());
                 if (formatted.equals(s.toString())) return;
                 formatting = true;
+                // Past the field's input filters: a numeric field's digits-only filter would drop
+                // the mask's '+' and separators.
+                InputFilter[] filters = s.getFilters();
+                s.setFilters(new InputFilter[0]);
                 s.replace(0, s.length(), formatted);
+                s.setFilters(filters);
                 formatting = false;
                 setSelection(s.length());
             }
@@ -159,6 +164,8 @@ public class MaskEditText extends AppCompatEditText {
      * list of each operator's own codes, so contractId does not narrow the check.
      */
     public void setPhoneCode(int contractId, TextInputLayout textInputLayout) {
+        // The error shows as text alone: its icon would take the place of the field's right icon.
+        textInputLayout.setErrorIconDrawable(null);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -55,7 +55,8 @@ class NfcControllerFragment : BaseFragment(), BaseInterface, ChooseCardInterface
     private var pinAction = ""
     private var selectedPosition: Int? = null
     /**
-     * Cards whose activation was already asked for; the adapter asks again on every bind.
+     * Wallet card ids whose activation was already asked for; the adapter asks again on every bind.
+     * A card removed and added again is a new card in the wallet and is asked for again.
      */
     private val activationRequested = HashSet<String>()
 
@@ -241,7 +242,7 @@ class NfcControllerFragment : BaseFragment(), BaseInterface, ChooseCardInterface
     override fun activateCard() {
         FidoApplication.HCE.cards
             .filter { it.cardStatus != CardStatus.ACTIVATED && it.cardStatus != CardStatus.SUSPENDED }
-            .filter { activationRequested.add(it.externalId) }
+            .filter { activationRequested.add(it.cardId) }
             .forEach { FidoApplication.HCE.activateCard(it) }
     }
 

@@ -282,12 +282,13 @@ public class ManageCardsFragment extends Fragment implements ResponseMessage, Up
     @Override
     public void response(PipeLineResponse response) {
         // Removes the card at the current position from the list HomeActivity returns. The pager
-        // then shows the card that took its place, or the new last card.
+        // then shows the card that took its place, or the new last card; with no card left the grid
+        // offers no operation.
         if (response.dbTypes == DB_TYPES.DELETE_CARD){
             ((BaseActivity)activity).snackBar(getString(R.string.successful_deleted_card), false);
             ((HomeActivity)activity).getCardList().remove(position);
             position = Math.max(0, Math.min(position, accountArrayList.size() - 1));
-            operationsList = accountArrayList.isEmpty() || accountArrayList.get(position).getSv_state().equals("000") ? unblockedCardList : blockedCardList;
+            operationsList = accountArrayList.isEmpty() ? new ArrayList<>() : accountArrayList.get(position).getSv_state().equals("000") ? unblockedCardList : blockedCardList;
         }
         if (response.dbTypes == DB_TYPES.EDIT_CARD_INFO){
             ((BaseActivity)activity).snackBar(getString(R.string.operation_success), false);
