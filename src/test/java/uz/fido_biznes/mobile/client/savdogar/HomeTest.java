@@ -11,8 +11,6 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -201,10 +199,7 @@ public class HomeTest {
         conversionTile.getLocationInWindow(at);
         float x = at[0] + conversionTile.getWidth() / 2f;
         float y = at[1] + conversionTile.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View window = home.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.tapAt(home.getWindow().getDecorView(), x, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(String.valueOf(shown(home)), shown(home) == transfers);
     }

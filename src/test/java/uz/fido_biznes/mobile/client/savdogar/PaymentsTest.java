@@ -7,9 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ImageFormat;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.SparseArray;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -192,7 +190,7 @@ public class PaymentsTest {
         AppRun.waitFor("the operator code error", () -> layout(form.requireView(), "Номер телефона").getError() != null);
         setField(form, "Номер телефона", "+99890");
         AppRun.waitFor("the form laid out", () -> phone.getWidth() > 0 && layout(form.requireView(), "Номер телефона").getError() == null);
-        tap(phone, phone.getWidth() - phone.getPaddingRight() - 1, phone.getHeight() / 2f); // the contacts icon
+        AppRun.tapAt(phone, phone.getWidth() - phone.getPaddingRight() - 1, phone.getHeight() / 2f); // the contacts icon
 
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertNotNull("the contacts permission is asked for", request);
@@ -580,14 +578,6 @@ public class PaymentsTest {
             }
         }
         return null;
-    }
-
-    /** A finger's tap at (x, y) on the view. */
-    private static void tap(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<String> rowTexts(RecyclerView list) {
