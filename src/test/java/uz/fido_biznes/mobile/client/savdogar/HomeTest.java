@@ -175,9 +175,13 @@ public class HomeTest {
             tap(tiles.getChildAt(i));
             Class<?> screen = screens[i];
             AppRun.waitFor(screen.getSimpleName(), () -> screen.isInstance(shown(home)));
-            // A screen that loads with a modal progress dialog can't be left before it answers;
-            // one with its own spinner (monitoring) can, and its late reply is then dropped.
+            // A screen is left once its reply is in (the modal progress dialog, or the screen's own
+            // spinner, is gone): HomeActivity hands a reply to whatever screen is shown by then.
             loaded();
+            AppRun.waitFor("the screen's own spinner to stop", () -> {
+                View spinner = shown(home).requireView().findViewById(R.id.progress_bar);
+                return spinner == null || !spinner.isShown();
+            });
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             // A screen with its own app bar (credits) hides the toolbar: the system back then.
             if (home.findViewById(2131296670).isShown()) back(home);
