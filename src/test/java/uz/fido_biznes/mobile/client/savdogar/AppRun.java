@@ -259,6 +259,15 @@ public final class AppRun {
         return texts;
     }
 
+    /** The shown row of the list that shows this text, or null (the list is not scrolled). */
+    public static View shownRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child.isShown() && texts(child).contains(text)) return child;
+        }
+        return null;
+    }
+
     /** Scrolls the list to the row showing this text and returns it. */
     public static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

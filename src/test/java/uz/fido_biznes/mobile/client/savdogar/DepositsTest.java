@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 
 import bankstub.BankState;
@@ -50,6 +48,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uz.fido_biznes.mobile.client.savdogar.AppRun.shownRow;
+import static uz.fido_biznes.mobile.client.savdogar.AppRun.texts;
 
 /**
  * Deposits: products, opening a deposit, calculators, my deposits, account histories, deposit
@@ -74,7 +74,7 @@ public class DepositsTest {
     public void productsShowTheirMinimumSumRatesAndInformation() {
         DepositCategoriesFragment categories = productsTab();
         RecyclerView list = AppRun.view(categories, R.id.recyclerView);
-        View samara = row(list, "Samara");
+        View samara = shownRow(list, "Samara");
         assertTrue(texts(samara).contains("1 000 000.00 UZS"));
         assertTrue(texts(samara).contains(" 22% 23%"));
 
@@ -170,7 +170,7 @@ public class DepositsTest {
     @Test
     public void aClosedDepositShowsItsDetailsWithItsClosingDayAndNoOperations() {
         RecyclerView mine = AppRun.view(myDepositsTab(), R.id.recyclerView);
-        assertTrue(texts(row(mine, "Samara")).contains("2000000.00 UZS"));
+        assertTrue(texts(shownRow(mine, "Samara")).contains("2000000.00 UZS"));
         tap(mine, "Bahor");
 
         MyDepositInfoFragment info = AppRun.waitForScreen(home, R.id.homeContainer, MyDepositInfoFragment.class);
@@ -260,14 +260,14 @@ public class DepositsTest {
     private DepositCategoriesFragment productsTab() {
         BaseDepositFragment deposits = depositsScreen();
         DepositCategoriesFragment categories = (DepositCategoriesFragment) deposits.getChildFragmentManager().getFragments().get(0);
-        AppRun.waitFor("the products", () -> row(AppRun.view(categories, R.id.recyclerView), "Yuksalish") != null);
+        AppRun.waitFor("the products", () -> shownRow(AppRun.view(categories, R.id.recyclerView), "Yuksalish") != null);
         return categories;
     }
 
     /** The "my deposit" tab, tapped, once the deposits are listed. */
     private DepositMyFragment myDepositsTab() {
         DepositMyFragment mine = myDepositsTab(depositsScreen());
-        AppRun.waitFor("the client's deposits", () -> row(AppRun.view(mine, R.id.recyclerView), "Samara") != null);
+        AppRun.waitFor("the client's deposits", () -> shownRow(AppRun.view(mine, R.id.recyclerView), "Samara") != null);
         return mine;
     }
 
@@ -407,43 +407,19 @@ public class DepositsTest {
 
     /** Waits for a shown row of the list with this text, taps it and lets the main looper run. */
     private static void tap(RecyclerView list, String text) {
-        AppRun.waitFor("a row showing " + text, () -> row(list, text) != null);
-        row(list, text).performClick();
+        AppRun.waitFor("a row showing " + text, () -> shownRow(list, text) != null);
+        shownRow(list, text).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
     /** Scrolls the list, as the user does, until a row with this text shows, and returns it. */
     private static View scrollTo(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount() && row(list, text) == null; i++) {
+        for (int i = 0; i < list.getAdapter().getItemCount() && shownRow(list, text) == null; i++) {
             list.scrollToPosition(i);
             shadowOf(getMainLooper()).idle();
         }
-        View row = row(list, text);
+        View row = shownRow(list, text);
         if (row == null) throw new AssertionError("no row showing " + text + " in " + texts(list));
         return row;
-    }
-
-    /** The shown row of the list that has a text view with exactly this text, or null. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (child.isShown() && texts(child).contains(text)) return child;
-        }
-        return null;
-    }
-
-    /** The texts of the visible text views under the view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 }

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -20,9 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import bankstub.LimitHandlers;
 import uz.fido_biznes.mobile.client.savdogar.ui.activity.HomeActivity;
@@ -38,6 +35,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uz.fido_biznes.mobile.client.savdogar.AppRun.shownRow;
+import static uz.fido_biznes.mobile.client.savdogar.AppRun.texts;
 
 /**
  * Card limits (home tile "Limits"): the limits main card, its linked cards, and each linked card's
@@ -64,8 +63,8 @@ public class LimitsTest {
 
         AppRun.click(limits, R.id.btnMakeMain);
         RecyclerView linked = limits.requireView().findViewById(R.id.recyclerView);
-        AppRun.waitFor("the linked cards", () -> row(linked, "8600 49** **** 4321") != null);
-        assertTrue(texts(row(linked, "8600 49** **** 4321")).contains("DILNOZA KARIMOVA"));
+        AppRun.waitFor("the linked cards", () -> shownRow(linked, "8600 49** **** 4321") != null);
+        assertTrue(texts(shownRow(linked, "8600 49** **** 4321")).contains("DILNOZA KARIMOVA"));
         assertFalse(limits.requireView().findViewById(R.id.btnMakeMain).isShown());
         assertEquals("8600492087654321", gate("100202").mainCard);
     }
@@ -74,8 +73,8 @@ public class LimitsTest {
     public void theMainCardListsItsLinkedCardsWithTheirNames() throws Exception {
         RecyclerView linked = linkedCards();
         assertEquals(2, linked.getChildCount());
-        assertTrue(texts(row(linked, "8600 31** **** 5678")).contains("AZIZ ALIYEV"));
-        assertTrue(texts(row(linked, "8600 31** **** 1111")).contains("AZIZ ALIYEV"));
+        assertTrue(texts(shownRow(linked, "8600 31** **** 5678")).contains("AZIZ ALIYEV"));
+        assertTrue(texts(shownRow(linked, "8600 31** **** 1111")).contains("AZIZ ALIYEV"));
     }
 
     @Test
@@ -99,7 +98,7 @@ public class LimitsTest {
         AppRun.click(form, R.id.btnAddLimit);
 
         RecyclerView list = AppRun.view(AppRun.waitForScreen(home, R.id.homeContainer, CardLimitsFragment.class), R.id.recyclerView);
-        AppRun.waitFor("the new limit in the list", () -> row(list, "Покупки в торговых точках, в неделю") != null);
+        AppRun.waitFor("the new limit in the list", () -> shownRow(list, "Покупки в торговых точках, в неделю") != null);
         LimitHandlers.Limit added = gate("100201").limit(MAIN_CARD, 1);
         assertEquals(2000000, added.amount);
         assertEquals(2, added.cycleType);
@@ -150,8 +149,8 @@ public class LimitsTest {
         AppRun.click(form, R.id.btnAddLimit);
 
         RecyclerView list = AppRun.view(AppRun.waitForScreen(home, R.id.homeContainer, CardLimitsFragment.class), R.id.recyclerView);
-        AppRun.waitFor("the changed limit in the list", () -> row(list, "Снятие наличных, в неделю") != null);
-        assertNull(row(list, "Снятие наличных, в день"));
+        AppRun.waitFor("the changed limit in the list", () -> shownRow(list, "Снятие наличных, в неделю") != null);
+        assertNull(shownRow(list, "Снятие наличных, в день"));
         LimitHandlers.Limit changed = gate("100201").limit(MAIN_CARD, 2);
         assertEquals(1500000, changed.amount);
         assertEquals("2035-12-31 23:59:59", changed.endDate);
@@ -164,8 +163,8 @@ public class LimitsTest {
         RecyclerView list = AppRun.view(limits, R.id.recyclerView);
         rowAction(limits, "Снятие наличных, в день", R.id.trash).performClick();
 
-        AppRun.waitFor("the row to go", () -> row(list, "Снятие наличных, в день") == null);
-        assertTrue(row(list, "Платежи и переводы в интернете, в месяц") != null);
+        AppRun.waitFor("the row to go", () -> shownRow(list, "Снятие наличных, в день") == null);
+        assertTrue(shownRow(list, "Платежи и переводы в интернете, в месяц") != null);
         assertNull(gate("100201").limit(MAIN_CARD, 2));
         assertEquals(1, gate("100201").limits.size());
         assertTrue(AppRun.visibleTexts(home).contains(home.getString(R.string.success_limit_deleted)));
@@ -186,7 +185,7 @@ public class LimitsTest {
         home = AppRun.signInWithPin(PHONE, PIN);
         LimitMainFragment limits = limitsScreen();
         RecyclerView linked = limits.requireView().findViewById(R.id.recyclerView);
-        AppRun.waitFor("the linked cards", () -> row(linked, "8600 31** **** 1111") != null);
+        AppRun.waitFor("the linked cards", () -> shownRow(linked, "8600 31** **** 1111") != null);
         assertFalse(limits.requireView().findViewById(R.id.btnMakeMain).isShown());
         return linked;
     }
@@ -195,7 +194,7 @@ public class LimitsTest {
     private CardLimitsFragment cardLimits() throws Exception {
         tap(linkedCards(), "8600 31** **** 5678");
         CardLimitsFragment limits = AppRun.waitForScreen(home, R.id.homeContainer, CardLimitsFragment.class);
-        AppRun.waitFor("the card's limits", () -> row(AppRun.view(limits, R.id.recyclerView), "Снятие наличных, в день") != null);
+        AppRun.waitFor("the card's limits", () -> shownRow(AppRun.view(limits, R.id.recyclerView), "Снятие наличных, в день") != null);
         return limits;
     }
 
@@ -226,7 +225,7 @@ public class LimitsTest {
         Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
         AppRun.waitFor("the drawer open with its list", () -> {
             home.getWindow().getDecorView().draw(screen);
-            return drawers.isDrawerOpen(drawer) && row(list, choice) != null;
+            return drawers.isDrawerOpen(drawer) && shownRow(list, choice) != null;
         });
         tap(list, choice);
         AppRun.waitFor(choice + " in the form", () -> choice.equals(text(form, field)));
@@ -248,7 +247,7 @@ public class LimitsTest {
 
     /** Opens the row's actions with its "more" button, and returns the action, once shown. */
     private View rowAction(CardLimitsFragment limits, String name, int action) {
-        View row = row(AppRun.view(limits, R.id.recyclerView), name);
+        View row = shownRow(AppRun.view(limits, R.id.recyclerView), name);
         row.findViewById(R.id.ivMore).performClick();
         AppRun.waitFor("the row's actions", () -> row.findViewById(action).isShown());
         return row.findViewById(action);
@@ -269,32 +268,8 @@ public class LimitsTest {
 
     /** Waits for a shown row of the list with this text, taps it and lets the main looper run. */
     private static void tap(RecyclerView list, String text) {
-        AppRun.waitFor("a row showing " + text, () -> row(list, text) != null);
-        row(list, text).performClick();
+        AppRun.waitFor("a row showing " + text, () -> shownRow(list, text) != null);
+        shownRow(list, text).performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    /** The shown row of the list that has a text view with exactly this text, or null. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (child.isShown() && texts(child).contains(text)) return child;
-        }
-        return null;
-    }
-
-    /** The texts of the visible text views under the view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 }

@@ -405,12 +405,7 @@ public class TransfersTest {
 
     /** The list's row (a laid-out child) showing this text. */
     private static View row(RecyclerView list, String text) {
-        AppRun.waitFor("a row showing " + text, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return true;
-            return false;
-        });
-        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        throw new AssertionError("no row showing " + text);
+        AppRun.waitFor("a row showing " + text, () -> AppRun.shownRow(list, text) != null);
+        return AppRun.shownRow(list, text);
     }
-
 }
