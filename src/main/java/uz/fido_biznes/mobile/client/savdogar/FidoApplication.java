@@ -19,6 +19,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -164,10 +165,8 @@ public class FidoApplication extends MultiDexApplication {
                     .hostnameVerifier(new HostnameVerifier() {
                         @Override
                         public boolean verify(String hostname, SSLSession session) {
-                            // Every hostname except this one literal address fails verification,
-                            // so TLS connections to any other host are rejected.
-                            if (hostname.contentEquals("203.0.113.20")) return true;
-                            else return false;
+                            // The hostname must match the certificate presented by the server.
+                            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                         }
                     }).build();
         } catch (NoSuchAlgorithmException e) {
