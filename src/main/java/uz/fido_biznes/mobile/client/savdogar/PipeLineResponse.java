@@ -25,7 +25,7 @@ public class PipeLineResponse implements Serializable {
 
     @Override
     public String toString() {
-        // Throws NullPointerException when dbTypes is unset.
-        return dbTypes.toString();
+        // Returns "null" when dbTypes is unset.
+        return String.valueOf(dbTypes);
     }
 }
