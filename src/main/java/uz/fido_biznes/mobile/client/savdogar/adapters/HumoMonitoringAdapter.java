@@ -59,7 +59,8 @@ public class HumoMonitoringAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        return list.get(position).getViewType();
+        Integer viewType = list.get(position).getViewType();
+        return viewType != null ? viewType : 0;
     }
 
     @Override
@@ -70,10 +71,13 @@ public class HumoMonitoringAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public long getHeaderId(int i) {
         // getViewType is a boxed Integer, so null is checked before comparing it to 0 to avoid an
-        // unboxing exception. A header id of -1 means the row gets no header.
-        if (list.get(i).getViewType() != null)
-            return list.get(i).getViewType() == 0 ? i : -1;
-        else return -1;
+        // unboxing exception. A row takes the id of the nearest type-0 row at or above it; a header
+        // id of -1 means no such row exists and the row gets no header.
+        for (int j = i; j >= 0; j--) {
+            Integer viewType = list.get(j).getViewType();
+            if (viewType != null && viewType == 0) return j;
+        }
+        return -1;
     }
 
     @Override
