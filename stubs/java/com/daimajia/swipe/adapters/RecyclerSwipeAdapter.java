@@ -1,7 +1,7 @@
 /*
  * Stand-in for RecyclerSwipeAdapter of the AndroidSwipeLayout library (com.daimajia.swipe), which
  * no registry serves. It is not the library's code: it has only the members the app calls
- * (getSwipeLayoutResourceId, which the app's adapters implement).
+ * (getSwipeLayoutResourceId, which the app's adapters implement, and mItemManger.bindView).
  */
 package com.daimajia.swipe.adapters;
 
@@ -14,7 +14,9 @@ import com.daimajia.swipe.SwipeLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * A RecyclerView adapter whose rows hold a SwipeLayout. It finds each shown row's SwipeLayout by
@@ -40,6 +42,9 @@ public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> e
             // Nothing to track: only an opening row closes the others.
         }
     };
+
+    /** Called from onBindViewHolder, so that a recycled row never shows another item open. */
+    protected final ItemManager mItemManger = new ItemManager();
 
     /** The id of the SwipeLayout inside the row at position. */
     public abstract int getSwipeLayoutResourceId(int position);
@@ -72,5 +77,21 @@ public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> e
         int id = getSwipeLayoutResourceId(position);
         View view = holder.itemView.findViewById(id);
         return view instanceof SwipeLayout ? (SwipeLayout) view : null;
+    }
+
+    /** Remembers which position each row's SwipeLayout was last bound to. */
+    public class ItemManager {
+        private final Map<SwipeLayout, Integer> boundPositions = new WeakHashMap<>();
+
+        /** A row bound to another position than before is closed at once. */
+        public void bindView(View target, int position) {
+            View view = target.findViewById(getSwipeLayoutResourceId(position));
+            if (view instanceof SwipeLayout) {
+                Integer before = boundPositions.put((SwipeLayout) view, position);
+                if (before != null && before != position) {
+                    ((SwipeLayout) view).close(false);
+                }
+            }
+        }
     }
 }

@@ -48,6 +48,7 @@ public class LimitsAdapter extends RecyclerSwipeAdapter<LimitsAdapter.ViewHolder
         // right edge.
         viewHolder.swipeLayout.addDrag(SwipeLayout.DragEdge.Right, viewHolder.swipeLayout.findViewWithTag("Bottom2"));
         viewHolder.tvName.setText(list.get(position).getLmt_name());
+        mItemManger.bindView(viewHolder.itemView, position);
         // The item is read from the list at click time, using the position captured when the row
         // was bound.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
