@@ -52,13 +52,13 @@ public class SavedPaymentsAdapter extends RecyclerView.Adapter<SavedPaymentsAdap
     public void onBindViewHolder(@NonNull final SavedPaymentsAdapter.ViewHolder viewHolder, final int position) {
         viewHolder.tvName.setText(list.get(position).getName());
 
-        // Icon file name minus its four-character extension names a drawable resource
+        // Icon file name minus its extension names a drawable resource
         int x = 0;
         if (list.get(position).getIcon_name() != null && !list.get(position).getIcon_name().isEmpty()) {
-            // The dot only gates the cut; the last four characters are always dropped. For
+            // Everything from the last dot on is dropped. For
             // example, "card.png" looks up the drawable "card".
             if (list.get(position).getIcon_name().contains(".")) {
-                String text = list.get(position).getIcon_name().substring(0, list.get(position).getIcon_name().length() - 4).trim();
+                String text = list.get(position).getIcon_name().substring(0, list.get(position).getIcon_name().lastIndexOf('.')).trim();
                 // getIdentifier returns 0 when no drawable has that name, and x also stays 0 when
                 // the icon name is null, empty or has no dot.
                 x = fragment.getResources().getIdentifier(text, "drawable", fragment.getContext().getApplicationContext().getPackageName());
