@@ -95,7 +95,8 @@ public class UzsMonitoringAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        return list.get(position).getViewType();
+        Integer viewType = list.get(position).getViewType();
+        return viewType != null ? viewType : super.getItemViewType(position);
     }
 
     @Override
