@@ -104,7 +104,11 @@ class SocketConnection(private var pipeLineResponse: PipeLineResponse, var jsonO
                         } else if (response.id == (-5).toByte()) {
                             pipeLineResponse.baseResponse = BaseResponse("-5", MessageUtil.getErrorText(response.body), R.string.error_timeout)
                             networkHelper.close()
+                        } else {
+                            pipeLineResponse.baseResponse = BaseResponse("110", "", R.string.error_received_message)
                         }
+                } else {
+                    pipeLineResponse.baseResponse = BaseResponse("110", "", R.string.please_check_internet_connection)
                 }
         } catch (e: UnknownHostException) {
             pipeLineResponse.baseResponse = BaseResponse("101", "",R.string.please_check_internet_connection)
@@ -136,5 +140,6 @@ class SocketConnection(private var pipeLineResponse: PipeLineResponse, var jsonO
         message = jsonObject.toString()
         pipeLineResponse.result = null
         pipeLineResponse.message = ""
+        pipeLineResponse.baseResponse = null
     }
 }
