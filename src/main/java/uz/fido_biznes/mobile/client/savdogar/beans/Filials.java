@@ -238,6 +238,22 @@ public class Filials implements Parcelable, java.io.Serializable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-
+        parcel.writeString(name);
+        parcel.writeString(phone);
+        parcel.writeString(address);
+        parcel.writeString(latitude);
+        parcel.writeString(longitude);
     }
+
+    public static final Creator<Filials> CREATOR = new Creator<Filials>() {
+        @Override
+        public Filials createFromParcel(Parcel in) {
+            return new Filials(in);
+        }
+
+        @Override
+        public Filials[] newArray(int size) {
+            return new Filials[size];
+        }
+    };
 }
