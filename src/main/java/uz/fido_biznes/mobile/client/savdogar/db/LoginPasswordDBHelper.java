@@ -183,7 +183,9 @@ public class LoginPasswordDBHelper extends SQLiteOpenHelper {
                 phoneNumber = "";
             }
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return new LoginData(phoneNumber);
