@@ -636,11 +636,15 @@ public class MobileDBHelper extends SQLiteOpenHelper {
         Integer user_id = 0;
         try {
             Cursor c = getReadableDatabase().rawQuery("SELECT version FROM version_code", null);
-            if (c.moveToFirst()) {
-                do {
-                    user_id = c.getInt(c
-                            .getColumnIndex("version"));
-                } while (c.moveToNext());
+            try {
+                if (c.moveToFirst()) {
+                    do {
+                        user_id = c.getInt(c
+                                .getColumnIndex("version"));
+                    } while (c.moveToNext());
+                }
+            } finally {
+                c.close();
             }
             return user_id;
         } catch (SQLiteException e) {
