@@ -74,6 +74,7 @@ public class SaveUserDataDBHelper extends SQLiteOpenHelper {
                     user_choice = c.getString(c.getColumnIndex("user_choice"));
                 } while (c.moveToNext());
             }
+            c.close();
         } catch (SQLiteException e) {
         }
         return user_choice;
@@ -102,6 +103,7 @@ public class SaveUserDataDBHelper extends SQLiteOpenHelper {
                     user_email = c.getString(c.getColumnIndex("user_email"));
                 } while (c.moveToNext());
             }
+            c.close();
         } catch (SQLiteException e) {
         }
         return user_email;
@@ -194,6 +196,7 @@ public class SaveUserDataDBHelper extends SQLiteOpenHelper {
                     userName = c.getString(c.getColumnIndex("user_name"));
                 } while (c.moveToNext());
             }
+            c.close();
         } catch (SQLiteException e) {
         }
         return userName;
@@ -211,6 +214,7 @@ public class SaveUserDataDBHelper extends SQLiteOpenHelper {
                     user_surname = c.getString(c.getColumnIndex("user_surname"));
                 }while (c.moveToNext());
             }
+            c.close();
         }catch (SQLiteException e){
             System.out.print(""+e.getMessage());
             return null;
@@ -227,6 +231,7 @@ public class SaveUserDataDBHelper extends SQLiteOpenHelper {
                     user_gender = c.getString(c.getColumnIndex("user_gender"));
                 }while (c.moveToNext());
             }
+            c.close();
         }catch (SQLiteException e){
         }
         return user_gender;
