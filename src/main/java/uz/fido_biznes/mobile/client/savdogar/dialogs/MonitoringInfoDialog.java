@@ -243,8 +243,8 @@ public class MonitoringInfoDialog extends Dialog {
     }
 
     /**
-     * The logo, the title, then the table are written in that order. The viewer is launched after
-     * the try, whether or not writing succeeded.
+     * The logo, the title, then the table are written in that order. The viewer is launched only
+     * if writing succeeded.
      */
     private void createPdf() {
 
@@ -278,6 +278,7 @@ public class MonitoringInfoDialog extends Dialog {
 
             InputStream ims = activity.getAssets().open("splash_logo.png");
             Bitmap bmp = BitmapFactory.decodeStream(ims);
+            ims.close();
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // The asset is decoded and then re-encoded as PNG, because iText's Image is built here
             // from raw bytes.
@@ -306,6 +307,8 @@ public class MonitoringInfoDialog extends Dialog {
             document.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Can't create pdf file", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         viewPdf();
