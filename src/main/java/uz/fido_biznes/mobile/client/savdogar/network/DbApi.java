@@ -198,7 +198,6 @@ public class DbApi {
 
                     JsonArray service_groups = jsonObject.getAsJsonArray("service_groups");
                     Logger.writeLog("========service_groups=============" + jsonObject.getAsJsonArray("service_groups"));
-                    AppSettings.getSession().setNeedUpdate("0");
                     for (JsonElement service_group : service_groups) {
                         JsonObject serviceGroupObj = service_group.getAsJsonObject();
 
@@ -323,6 +322,7 @@ public class DbApi {
                     dbHelper.insertPaymentDetailsList(paymentDetailArrayList);
                     dbHelper.insertRefParamList(refParamArrayList);
                     dbHelper.insertVersionID(version);
+                    AppSettings.getSession().setNeedUpdate("0");
                 }
             }
         }
@@ -754,9 +754,11 @@ public class DbApi {
             JsonObject jsonObject = element.getAsJsonObject();
             response.resultCode = jsonObject.getAsJsonPrimitive("result").getAsString();
             response.message = jsonObject.getAsJsonPrimitive("msg").getAsString();
-            // transact_id is read for every JSON reply, not only for result "0". A reply without
-            // it throws, even when it reports a failure.
-            response.additionalData = jsonObject.getAsJsonPrimitive("transact_id").getAsString();
+            // transact_id is required for result "0". Other replies have it read only when it is
+            // present.
+            if (response.resultCode.equals("0") || jsonObject.getAsJsonPrimitive("transact_id") != null) {
+                response.additionalData = jsonObject.getAsJsonPrimitive("transact_id").getAsString();
+            }
 
             if (response.resultCode.equals("0")) {
                 Logger.writeLog("===================== protocol - 10, result code is 0");
@@ -1466,6 +1468,8 @@ public class DbApi {
 
                         response.result = myDepositList;
                     } catch (Exception e) {
+                        response.resultCode = "1";
+                        response.message = "Unknown error";
                         responseHandler.sendMessage(msg);
                         return;
                     }
@@ -1902,7 +1906,7 @@ public class DbApi {
         response.additionalData = String.valueOf(amount);
         // A failure until the reply says otherwise, so a network error shows as one.
         response.resultCode = "1";
-        response.message = "asdasdasdasdasdadsadsa asd asd as das dsa dsa d";
+        response.message = "Unknown error";
 
         List<PaymentDetails> paymentDetails = new ArrayList<>();
 
