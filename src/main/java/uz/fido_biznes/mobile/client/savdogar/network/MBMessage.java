@@ -59,7 +59,7 @@ public class MBMessage implements IMessage {
     public MBMessage(byte id, byte version, byte[] body) {
         this.version = version;
         this.id = id;
-        bodyLength = body == null ? 0 : (short) body.length;
+        bodyLength = body == null ? 0 : body.length;
         this.body = body;
     }
 
@@ -140,9 +140,12 @@ public class MBMessage implements IMessage {
         id = in.readByte();
         version = in.readByte();
 
-        short len = in.readShort();
-        if (len > 0)
+        int len = in.readInt();
+        bodyLength = len;
+        if (len > 0) {
+            body = new byte[len];
             in.readFully(body);
+        }
 
         in.close();
         baIn.close();
