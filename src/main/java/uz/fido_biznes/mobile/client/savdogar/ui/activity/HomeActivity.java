@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -168,6 +169,7 @@ public class HomeActivity extends BaseActivity implements OnCancelRequestListene
      * apply to this task alone.
      */
     private TopLevelAsyncTask.CustomAsyncTask customStaticAsyncTask;
+    private int requestSeq;
 
 
     public ArrayList<TemplateKeyValue> templatePaymentParams = new ArrayList<TemplateKeyValue>();
@@ -325,7 +327,7 @@ public class HomeActivity extends BaseActivity implements OnCancelRequestListene
                         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, UPDATE_CODE);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
-                        Log.d("=========", Objects.requireNonNull(e.getLocalizedMessage()));
+                        Log.d("=========", String.valueOf(e.getLocalizedMessage()));
                     }
             });
 
@@ -507,7 +509,7 @@ public class HomeActivity extends BaseActivity implements OnCancelRequestListene
             customStaticAsyncTask.cancel(true);
         }
         if(handler!=null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.homeContainer, fragment).addToBackStack(backStackName).commit();
@@ -548,7 +550,7 @@ public class HomeActivity extends BaseActivity implements OnCancelRequestListene
             customStaticAsyncTask.cancel(true);
         }
         if(handler!=null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -692,8 +694,16 @@ public class HomeActivity extends BaseActivity implements OnCancelRequestListene
             pausedMillis = Calendar.getInstance().getTimeInMillis();
             this.showProgress();
         }
+        final int sentRequestSeq = ++requestSeq;
+        final Handler replyHandler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (sentRequestSeq == requestSeq)
+                    handler.handleMessage(msg);
+            }
+        };
         customStaticAsyncTask = new TopLevelAsyncTask.CustomAsyncTask(() -> {
-            final DbApi dbApi = new DbApi(getBaseContext(), handler);
+            final DbApi dbApi = new DbApi(getBaseContext(), replyHandler);
             switch (db_type) {
                 case ADD_CARD:
                     // reuses the card data stored by the preceding CHECK_CARD request
@@ -1408,5 +1418,11 @@ public class HomeActivity extends BaseActivity implements OnCancelRequestListene
                appUpdateManager.registerListener(updateListener);
            }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        appUpdateManager.unregisterListener(updateListener);
+        super.onDestroy();
     }
 }
