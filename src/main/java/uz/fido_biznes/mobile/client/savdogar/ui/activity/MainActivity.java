@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements StartAppHandlerListene
                                 ((ResponseMessage) getSupportFragmentManager().findFragmentById(R.id.frameContainer)).response(response);
                                 hideProgress();
                             } else {
-                                new Handler().postDelayed(() -> {
+                                postDelayed(() -> {
                                     ((ResponseMessage) getSupportFragmentManager().findFragmentById(R.id.frameContainer)).response(response);
                                     hideProgress();
                                 }, 1000L);
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements StartAppHandlerListene
             customStaticAsyncTask.cancel(true);
         }
         if(handler!=null){
-            handler.removeCallbacksAndMessages(this);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
