@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -63,6 +64,8 @@ public class MIBFragment extends Fragment implements ResponseMessage, OpenFragme
      * is sent.
      */
     private PersonalAccount personalAccount;
+    private Unbinder unbinder;
+    private boolean paymentsDownloaded;
 
     @Nullable
     @Override
@@ -70,9 +73,18 @@ public class MIBFragment extends Fragment implements ResponseMessage, OpenFragme
         View view = inflater.inflate(R.layout.fragment_mib, container, false);
         if (getActivity() != null) activity = getActivity();
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -134,7 +146,7 @@ public class MIBFragment extends Fragment implements ResponseMessage, OpenFragme
      * Copies nameIndex from the services of the UTILITIES group onto accounts with the same
      * contract id. The account stores the id as text and the service stores it as a number, so
      * service id 42 matches account id "42". With no groups, or no UTILITIES group, the catalogue
-     * download is started instead.
+     * download is started instead, unless a download reply has already arrived.
      */
     private void getName() {
         mobileDBHelper = new MobileDBHelper(activity.getBaseContext());
@@ -145,7 +157,7 @@ public class MIBFragment extends Fragment implements ResponseMessage, OpenFragme
             // The early return keeps an empty table from requesting the download a second time at
             // the else branch below.
             if (paymentGroupsList.size() == 0) {
-                updatePayment();
+                if (!paymentsDownloaded) updatePayment();
                 return;
             } else {
                 for (int i = 0; i < paymentGroupsList.size(); i++) {
@@ -175,7 +187,7 @@ public class MIBFragment extends Fragment implements ResponseMessage, OpenFragme
                     }
                 }
             }
-        } else {
+        } else if (!paymentsDownloaded) {
             updatePayment();
         }
     }
@@ -260,6 +272,7 @@ public class MIBFragment extends Fragment implements ResponseMessage, OpenFragme
         } else if (response.dbTypes == DB_TYPES.DOWNLOAD_PAYMENTS) {
             // After the catalogue download the list is shown again, which requests the templates
             // if the list is still empty.
+            paymentsDownloaded = true;
             getPersonalList();
         } else {
             // Any other reply, such as the template list, re-reads the activity's list reference
