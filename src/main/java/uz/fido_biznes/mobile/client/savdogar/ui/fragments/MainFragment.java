@@ -164,7 +164,7 @@ public class MainFragment extends Fragment implements OpenFragmentInterface {
             }
 
             //to bottom
-            if (y == (scrollView.getMeasuredHeight() - scrollView.getChildAt(0).getMeasuredHeight())) {
+            if (y == (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight())) {
                 coordinator.setBackgroundColor(activity.getResources().getColor(R.color.operationColor9));
             }
         });
