@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import java.util.ArrayList;
 
@@ -32,6 +33,7 @@ public class PaymentDetailsFragment extends Fragment {
     LinearLayout mainLayout;
     private Activity activity;
     private ArrayList<PaymentDetails> paymentDetailsArrayList;
+    private Unbinder unbinder;
 
     /**
      * This is the only way the "list" argument gets set. onViewCreated iterates that list without
@@ -57,7 +59,7 @@ public class PaymentDetailsFragment extends Fragment {
             paymentDetailsArrayList = (ArrayList<PaymentDetails>) getArguments().getSerializable("list");
         }
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -114,6 +116,15 @@ public class PaymentDetailsFragment extends Fragment {
     private int dpToPx(int dp) {
         float density = activity.getResources().getDisplayMetrics().density;
         return Math.round((float) dp * density);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
