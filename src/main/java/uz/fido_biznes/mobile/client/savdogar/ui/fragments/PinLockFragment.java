@@ -414,7 +414,7 @@ public class PinLockFragment extends BaseFragment implements PinLockInterface, F
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(Color.TRANSPARENT);
 
-            int cx = 20, cy = 20, radius = 20;
+            int cx = bitmap.getWidth() / 2, cy = bitmap.getHeight() / 2, radius = bitmap.getWidth() / 2;
             canvas.drawCircle(cx, cy, radius, paint);
 
             setImageBitmap(bitmap);
@@ -429,7 +429,7 @@ public class PinLockFragment extends BaseFragment implements PinLockInterface, F
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(Color.TRANSPARENT);
 
-            int cx = 20, cy = 20, radius = 20;
+            int cx = bitmap.getWidth() / 2, cy = bitmap.getHeight() / 2, radius = bitmap.getWidth() / 2;
             canvas.drawCircle(cx, cy, radius, paint);
 
             setImageBitmap(bitmap);
