@@ -65,14 +65,14 @@ public class BranchFragment extends BaseFragment implements ResponseMessage {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // An empty result, as when the request is interrupted, counts as not granted. Any
-        // non-grant asks again.
+        // non-grant loads the branches without a location.
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             sendRequest();
         } else {
-            requestPermissions(
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                MY_PERMISSIONS_REQUEST_READ_FINE_LOCATION);
+            ((HomeActivity) getActivity()).sendRequest("RU",
+                    DB_TYPES.GET_FILIAL_LIST,
+                    true);
         }
     }
 
