@@ -76,6 +76,7 @@ public class BranchMapFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        markers.clear();
         // Coordinates come as text; a point whose coordinates do not parse gets no marker.
         for (Filials filials : list) {
             try {
