@@ -134,7 +134,13 @@ public class ConversionFragment extends BaseFragment implements ResponseMessage,
                     etAmount.setSelection(etAmount.length());
                     // The field is parsed as a plain double, which is why the switch handler
                     // strips grouping spaces before writing the total back into it.
-                    Double amount = Double.parseDouble(etAmount.getText().toString());
+                    Double amount;
+                    try {
+                        amount = Double.parseDouble(etAmount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        btnConvert.setEnabled(false);
+                        return;
+                    }
 
                     btnConvert.setEnabled(true);
                     if (fromCurrency.equals("UZS")) {
