@@ -24,6 +24,7 @@ class MyCreditAdapter(
                 "offline" -> {
                     binding.creditName.text = item.offline_credit_list[position].product_name
                     binding.status.text = item.offline_credit_list[position].condition_name
+                    binding.percent.text = ""
                     if (item.offline_credit_list[position].perc_rate.isNotEmpty())
                         binding.percent.text = item.offline_credit_list[position].perc_rate + "%"
                     // A blank amount shows as 0. Otherwise the two setScale calls round any
@@ -44,6 +45,7 @@ class MyCreditAdapter(
                 "online" -> {
                     binding.creditName.text = item.credit_list[position].product_name
                     binding.status.text = item.credit_list[position].condition_name
+                    binding.percent.text = ""
                     if (item.credit_list[position].perc_rate.isNotEmpty())
                         binding.percent.text = item.credit_list[position].perc_rate + "%"
                     if(item.credit_list[position].summ_loan.isNotEmpty()) {
@@ -61,6 +63,7 @@ class MyCreditAdapter(
                 "application" -> {
                     binding.creditName.text = item.application_list[position].product_name
                     binding.status.text = item.application_list[position].status
+                    binding.percent.text = ""
                     if (item.application_list[position].perc_rate.isNotEmpty())
                         binding.percent.text = item.application_list[position].perc_rate + "%"
                     if(item.application_list[position].summ_claim.isNotEmpty()) {
