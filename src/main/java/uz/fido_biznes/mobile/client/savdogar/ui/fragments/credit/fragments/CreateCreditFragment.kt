@@ -165,8 +165,7 @@ class CreateCreditFragment : BaseFragment(), ChooseCardInterface, View.OnClickLi
         cardBalance = balance
         (binding.root.findViewById<MyEditText>(R.id.et_card_sender)).setText(Format.formatCardNumber(cardNumber!!))
         // Each chosen card fetches its own available amount, which replaces maxAmount in the else
-        // branch of response. The typed amount is compared against the new limit only on the next
-        // text change.
+        // branch of response. The typed amount is checked again once the new limit arrives.
         getMobileCreditAmount()
     }
 
@@ -248,6 +247,7 @@ class CreateCreditFragment : BaseFragment(), ChooseCardInterface, View.OnClickLi
             override fun setToEditText(allServiceLists: AllServiceLists, tag: String) {
                 chosen(allServiceLists.code!!)
                 field.setText(allServiceLists.name)
+                binding.createButton.isEnabled = binding.textInputAmount.error == null && checkForErrorInputs()
             }
         })
         dialog.show(childFragmentManager, "credit_list")
@@ -277,6 +277,10 @@ class CreateCreditFragment : BaseFragment(), ChooseCardInterface, View.OnClickLi
                 // the server reports the available amount in tiyin
                 maxAmount = BigDecimal(cr.amount).divide(BigDecimal(100), 2, RoundingMode.CEILING)
                 binding.availableAmount.text = "${Format.formatAmount(maxAmount.toString())} ${getString(R.string.som)}"
+                if (binding.etAmount.text.toString().isNotEmpty()) {
+                    binding.etAmount.setText(binding.etAmount.text.toString())
+                    binding.etAmount.setSelection(binding.etAmount.length())
+                }
             }
         }
     }
