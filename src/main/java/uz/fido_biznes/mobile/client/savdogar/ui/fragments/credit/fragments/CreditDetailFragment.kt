@@ -246,7 +246,7 @@ class CreditDetailFragment: BaseFragment(), View.OnClickListener, ResponseMessag
                         .divide(BigDecimal(100), 2, RoundingMode.CEILING)
                         .toString()
                 )
-                binding.creditArrear.text = data.Acc_Kred_Arrear
+                binding.creditArrear.text = Format.formatAmount(data.Acc_Kred_Arrear)
 
                 if (data.error_msg.isNotEmpty()) {
                     binding.errorTxt.visibility = View.VISIBLE
