@@ -48,8 +48,8 @@ class CreditFindFragment : BaseFragment(), ResponseMessage {
 
     override fun response(response: PipeLineResponse?) {
         // Expects the reply's additionalObject to be a TakeCreditInfoResult; a null reply or
-        // another type makes this cast throw.
-        val data = response?.additionalObject as TakeCreditInfoResult
+        // another type is ignored.
+        val data = response?.additionalObject as? TakeCreditInfoResult ?: return
         val resultFragment = CreditIdResultFragment().apply {
             // The "model" key must match the key CreditIdResultFragment reads.
             arguments = bundleOf(
