@@ -175,6 +175,7 @@ class CreditOperationFragment : BaseFragment(), View.OnClickListener, ChooseCard
                     binding.payButton.isEnabled = false
                     binding.textInputAmount.isErrorEnabled = true
                     binding.textInputAmount.error = getString(R.string.error_amount)
+                    amount = null
                 }
             }
         })
