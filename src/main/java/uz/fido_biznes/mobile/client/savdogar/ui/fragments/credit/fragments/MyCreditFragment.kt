@@ -79,7 +79,7 @@ class MyCreditFragment : BaseFragment(), BaseInterface, View.OnClickListener {
         adapter = MyCreditAdapter(item,this,type)
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.addItemDecoration(
+        if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
                 requireContext(),
                 layoutManager.orientation
