@@ -87,6 +87,7 @@ public class DepositCalculateFragment extends Fragment implements TextWatcher, R
         super.onViewCreated(view, savedInstanceState);
         // All four fields are listed, but checkForButton skips hidden ones. When only the amount
         // is shown, only the amount counts.
+        myEditTextArrayList.clear();
         myEditTextArrayList.add(etDate);
         myEditTextArrayList.add(etExpireDate);
         myEditTextArrayList.add(etPercentage);
