@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import java.util.ArrayList;
 
@@ -62,6 +63,7 @@ public class MyDepositInfoFragment extends Fragment implements ResponseMessage {
     private MyDeposit myDeposit;
     private ArrayList<DepositOper> depositOperList;
     private DepositOperationsHistoryDialog dialog;
+    private Unbinder unbinder;
 
     /**
      * The deposit is kept in the arguments under "myDeposit", so it survives re-creation of the
@@ -83,7 +85,7 @@ public class MyDepositInfoFragment extends Fragment implements ResponseMessage {
             activity = getActivity();
             myDeposit = (MyDeposit) getArguments().getSerializable("myDeposit");
         }
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -94,6 +96,14 @@ public class MyDepositInfoFragment extends Fragment implements ResponseMessage {
         super.onViewCreated(view, savedInstanceState);
         ((HomeActivity) activity).sendRequest(myDeposit.getDep_id(), DB_TYPES.GET_DEPOSIT_OPERATIONS, true);
         ((HomeActivity) activity).setTitle(getString(R.string.my_deposits), 0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     /**
