@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import uz.fido_biznes.mobile.client.savdogar.R;
 import uz.fido_biznes.mobile.client.savdogar.beans.DepositGroupType;
@@ -36,6 +37,7 @@ public class NewDepositInfoFragment extends Fragment {
 
     private Activity activity;
     private DepositGroupType depositGroupType;
+    private Unbinder unbinder;
 
     /**
      * The group is kept in the arguments under "deposit". The key must match the one read in
@@ -56,8 +58,17 @@ public class NewDepositInfoFragment extends Fragment {
             activity = getActivity();
             depositGroupType = (DepositGroupType) getArguments().getSerializable("deposit");
         }
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
