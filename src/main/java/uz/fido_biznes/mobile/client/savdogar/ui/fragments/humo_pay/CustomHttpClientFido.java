@@ -80,9 +80,11 @@ public class CustomHttpClientFido implements HTTPClient {
                         } else if (responseType.equalsIgnoreCase("onFailure")) {
                             if (jsonResponse.getString("exception_type").equalsIgnoreCase("SocketTimeoutException")) {
                                 callback.onFailure(new HTTPException(HTTPException.Reason.Timeout, jsonResponse.getString("exception_msg")));
-                            } else if (jsonResponse.getString("exception_type").equalsIgnoreCase("Unknown")) {
+                            } else {
                                 callback.onFailure(new HTTPException(HTTPException.Reason.Unknown, jsonResponse.getString("exception_msg")));
                             }
+                        } else {
+                            callback.onFailure(new HTTPException(HTTPException.Reason.Unknown, responseType));
                         }
                     } catch (Exception e) {
                         callback.onFailure(new HTTPException(HTTPException.Reason.Unknown, e.getMessage()));
@@ -98,6 +100,7 @@ public class CustomHttpClientFido implements HTTPClient {
             customAsyncTask.execute();
         } catch (Exception e) {
             Logger.writeErrorLog(e.getMessage());
+            callback.onFailure(new HTTPException(HTTPException.Reason.Unknown, e.getMessage()));
         }
     }
 }
