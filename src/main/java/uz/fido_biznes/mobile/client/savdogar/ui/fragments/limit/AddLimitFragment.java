@@ -228,6 +228,7 @@ public class AddLimitFragment extends Fragment implements ResponseMessage, TextW
         switch (v.getId()){
             case R.id.etLimitType:
                 // limitIDS is filled only by the GET_SV_GATE_LIMIT_PARAMS response.
+                if (limitIDS == null) break;
                 navigationList = new ArrayList<>();
                 for (LimitID limitID : limitIDS){
                     AllServiceLists navigationListItem = new AllServiceLists();
