@@ -94,9 +94,8 @@ public class CardLimitsFragment extends Fragment implements ResponseMessage, Ope
         }
 
         if (pipeLineResponse.dbTypes == DB_TYPES.DELETE_CARD_LIMIT){
-            // Removes the item last passed to deleteItem, matched by Limits.equals. limits is also
-            // overwritten by openFragment and changeItem. Another row action before the delete
-            // response changes which item is removed.
+            // Removes the item last passed to deleteItem, matched by Limits.equals. Another delete
+            // before the delete response changes which item is removed.
             list.remove(limits);
             adapter.notifyDataSetChanged();
             ((BaseActivity)activity).snackBar(getString(R.string.success_limit_deleted), false);
@@ -107,7 +106,7 @@ public class CardLimitsFragment extends Fragment implements ResponseMessage, Ope
     public void openFragment(Object object) {
         // "card_limits_fragment" is the back stack tag that AddLimitFragment returns to after
         // saving.
-        limits = (Limits) object;
+        Limits limits = (Limits) object;
         ((HomeActivity)activity).switchFragmentAddToBackStack(MyLimitInfoFragment.newInstance(limits),
                 "card_limits_fragment");
     }
@@ -124,7 +123,7 @@ public class CardLimitsFragment extends Fragment implements ResponseMessage, Ope
 
     @Override
     public void changeItem(Object object) {
-        limits = (Limits) object;
+        Limits limits = (Limits) object;
         ((HomeActivity)activity).switchFragmentAddToBackStack(AddLimitFragment.newInstance("edit", limits),
                 "card_limits_fragment");
     }
