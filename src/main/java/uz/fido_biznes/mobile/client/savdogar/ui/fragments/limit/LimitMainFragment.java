@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -55,6 +56,7 @@ public class LimitMainFragment extends Fragment implements ResponseMessage, Open
     CirclePageIndicator indicator;
     private CardsAdapter adapter;
     private ArrayList<Account> list;
+    private Unbinder unbinder;
     /**
      * Index into list of the selected page. Status checks, the button click and openFragment all
      * read the card at this index.
@@ -73,8 +75,17 @@ public class LimitMainFragment extends Fragment implements ResponseMessage, Open
         if (getActivity() != null) {
             activity = getActivity();
         }
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
