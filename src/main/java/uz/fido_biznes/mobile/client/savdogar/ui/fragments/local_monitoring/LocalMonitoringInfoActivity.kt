@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -100,6 +101,7 @@ class LocalMonitoringInfoActivity : BaseActivity(), View.OnClickListener {
             if (operation == "save") openScreenshot(imageFile) else shareScreen(imageFile)
         } catch (e: Throwable) {
             e.printStackTrace()
+            Toast.makeText(this, R.string.please_try_later, Toast.LENGTH_LONG).show()
         }
     }
 
@@ -198,6 +200,9 @@ class LocalMonitoringInfoActivity : BaseActivity(), View.OnClickListener {
                         // result throws here.
                         printCheckList.addAll((pipe.result as ArrayList<PrintCheck>?)!!)
                         drawViews(printCheckList)
+                    }
+                    if (resultCode != "0") {
+                        Toast.makeText(this@LocalMonitoringInfoActivity, pipe.message ?: getString(R.string.please_try_later), Toast.LENGTH_LONG).show()
                     }
                 }
             }
