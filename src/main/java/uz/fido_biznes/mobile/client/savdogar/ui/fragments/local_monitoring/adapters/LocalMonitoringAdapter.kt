@@ -127,6 +127,7 @@ class LocalMonitoringAdapter(
         val tvSum = header.findViewById(R.id.text_amount) as TextView?
         val item: LocalMonitoringHeader = list[headerPosition] as LocalMonitoringHeader
         tvDate?.text = item.date
+        tvSum?.text = "- ${Format.formatAmount(item.sumAsString)} сум"
     }
 
     override fun isHeader(itemPosition: Int): Boolean {
