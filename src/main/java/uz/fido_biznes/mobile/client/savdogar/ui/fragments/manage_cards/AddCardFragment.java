@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -56,6 +57,7 @@ public class AddCardFragment extends Fragment implements ResponseMessage, TextWa
     MyButton btnAddCard;
 
     private ArrayList<MaskEditText> maskEditTextArrayList;
+    private Unbinder unbinder;
     /**
      * Sent as "is_main". It is "Y" only while the switch is on and the number started with "8600"
      * when the switch was flipped. Editing the number later does not change it.
@@ -65,8 +67,17 @@ public class AddCardFragment extends Fragment implements ResponseMessage, TextWa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_card, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -120,7 +131,9 @@ public class AddCardFragment extends Fragment implements ResponseMessage, TextWa
                     // are the two-digit year. It must fall within five years either side of now.
                     if (s.toString().length() == 5) {
                         String year = s.toString().substring(3);
-                        if (Integer.parseInt(year) > yearLater || Integer.parseInt(year) < yearBefore) {
+                        int month = Integer.parseInt(s.toString().substring(0, 2));
+                        if (Integer.parseInt(year) > yearLater || Integer.parseInt(year) < yearBefore
+                                || month > 12 || month == 0) {
                             btnAddCard.setEnabled(false);
                             text_input_date.setErrorEnabled(true);
                             text_input_date.setError(getString(R.string.validation_error_card_exp_date));
@@ -238,11 +251,14 @@ public class AddCardFragment extends Fragment implements ResponseMessage, TextWa
     }
 
     /**
-     * The name field has no format rule, so its edits only re-check that every field is filled.
+     * The name field has no format rule, so its edits re-check that every field is filled and that
+     * the number and expiry fields show no error.
      */
     @Override
     public void afterTextChanged(Editable s) {
-        btnAddCard.setEnabled(checkForButton());
+        btnAddCard.setEnabled(checkForButton()
+                && text_input_card_number.getError() == null
+                && text_input_date.getError() == null);
 
     }
 }
