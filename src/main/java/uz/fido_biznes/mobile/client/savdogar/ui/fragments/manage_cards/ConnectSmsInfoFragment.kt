@@ -89,8 +89,8 @@ class ConnectSmsInfoFragment : BaseFragment(), TextWatcher, ResponseMessage {
 
 
     /**
-     * Checks only that every field is non-empty; card and date validity are applied by the watcher
-     * branches, which set the button to false.
+     * Checks that every field is non-empty and that the card number field shows no error; date
+     * validity is applied by the watcher branches, which set the button to false.
      */
     private fun checkForButton(): Boolean {
         var allFilled = true
@@ -100,7 +100,7 @@ class ConnectSmsInfoFragment : BaseFragment(), TextWatcher, ResponseMessage {
                 break
             }
         }
-        return allFilled
+        return allFilled && requireView().findViewById<TextInputLayout>(R.id.text_input_card_number).error == null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -179,7 +179,8 @@ class ConnectSmsInfoFragment : BaseFragment(), TextWatcher, ResponseMessage {
             // "07/28" gives "28", which passes when 28 lies between yearOld and year inclusive.
             if(s.toString().length==5){
                 val yearC=s.toString().substring(3,s.toString().length)
-                if(yearC.toInt()<=year&&yearC.toInt()>=yearOld){
+                val monthC=s.toString().substring(0,2).toIntOrNull() ?: 0
+                if(monthC in 1..12&&yearC.toInt()<=year&&yearC.toInt()>=yearOld){
                     requireView().findViewById<MyButton>(R.id.buttonConnect).isEnabled=checkForButton()
                     requireView().findViewById<TextInputLayout>(R.id.text_input_date).error = null
                     requireView().findViewById<TextInputLayout>(R.id.text_input_date).isErrorEnabled =
