@@ -120,8 +120,8 @@ public class ManageCardsFragment extends Fragment implements ResponseMessage, Up
                     position = i;
                     // Only sv_state "000" counts as unblocked; any other value shows the list with
                     // unblock.
-                    if (accountArrayList.size() > 0 && !accountArrayList.get(position).getSv_state().equals("000")) {
-                        operationsList = blockedCardList;
+                    if (accountArrayList.size() > 0) {
+                        operationsList = operationsFor(accountArrayList.get(position));
                     } else{
                         operationsList = unblockedCardList;
                     }
@@ -165,13 +165,18 @@ public class ManageCardsFragment extends Fragment implements ResponseMessage, Up
                         R.drawable.ic_card_change_bg,
                 };
 
-                // Only the first card's pincnt decides whether the reset-PIN entry (id 8) is
-                // offered, and it is offered for every card. Null becomes "0" so parseInt below
-                // does not throw.
+                // The reset-PIN entry (id 8) is added when any card's pincnt is nonzero, and
+                // operationsFor drops it for a card whose own counter is zero. Null becomes "0"
+                // for the first card; hasPinCount treats null as zero.
                 if (accountArrayList.get(0).pincnt == null)
                     accountArrayList.get(0).pincnt = "0";
+                boolean anyPinCount = false;
+                for (Account account : accountArrayList) {
+                    if (hasPinCount(account))
+                        anyPinCount = true;
+                }
 
-                if (Integer.parseInt(accountArrayList.get(0).pincnt) > 0){
+                if (anyPinCount){
                     operationsNameList = new String[]{
                             getString(R.string.monitoring),
                             getString(R.string.information_card),
@@ -229,7 +234,7 @@ public class ManageCardsFragment extends Fragment implements ResponseMessage, Up
                         R.drawable.ic_card_remove,
                         R.drawable.ic_card_change_bg,
                 };
-                if (Integer.parseInt(accountArrayList.get(0).pincnt) > 0){
+                if (anyPinCount){
                     blockedCardOperationsNameList = new String[]{
                             getString(R.string.monitoring),
                             getString(R.string.information_card),
@@ -267,16 +272,27 @@ public class ManageCardsFragment extends Fragment implements ResponseMessage, Up
                 // The initial list comes from card 0, because onPageSelected fires only when the
                 // page changes, not for the first page shown.
                 if (accountArrayList.size() > 0) {
-                    if (!accountArrayList.get(0).getSv_state().equals("000")) {
-                        operationsList = blockedCardList;
-                    } else{
-                        operationsList = unblockedCardList;
-                    }
+                    operationsList = operationsFor(accountArrayList.get(0));
                 }
                 operationsAdapter = new ManageCardsAdapter(this, operationsList);
                 recyclerView.setAdapter(operationsAdapter);
             }
         }
+    }
+
+    /**
+     * Operations for the given card: the list matching its sv_state, without reset-PIN (index 7)
+     * when the card's own counter is zero or missing.
+     */
+    private ArrayList<ManageCards> operationsFor(Account account) {
+        ArrayList<ManageCards> list = new ArrayList<>(account.getSv_state().equals("000") ? unblockedCardList : blockedCardList);
+        if (!hasPinCount(account) && list.size() > 7)
+            list.remove(7);
+        return list;
+    }
+
+    private static boolean hasPinCount(Account account) {
+        return account.pincnt != null && Integer.parseInt(account.pincnt) > 0;
     }
 
     @Override
@@ -288,7 +304,7 @@ public class ManageCardsFragment extends Fragment implements ResponseMessage, Up
             ((BaseActivity)activity).snackBar(getString(R.string.successful_deleted_card), false);
             ((HomeActivity)activity).getCardList().remove(position);
             position = Math.max(0, Math.min(position, accountArrayList.size() - 1));
-            operationsList = accountArrayList.isEmpty() ? new ArrayList<>() : accountArrayList.get(position).getSv_state().equals("000") ? unblockedCardList : blockedCardList;
+            operationsList = accountArrayList.isEmpty() ? new ArrayList<>() : operationsFor(accountArrayList.get(position));
         }
         if (response.dbTypes == DB_TYPES.EDIT_CARD_INFO){
             ((BaseActivity)activity).snackBar(getString(R.string.operation_success), false);
@@ -312,27 +328,28 @@ public class ManageCardsFragment extends Fragment implements ResponseMessage, Up
         // puts unblock in slot 5.
         if (response.dbTypes == DB_TYPES.BLOCK_CARD){
             accountArrayList.get(position).setSv_state("1");
-            operationsList = blockedCardList;
+            operationsList = operationsFor(accountArrayList.get(position));
         }
         if (response.dbTypes == DB_TYPES.SUB_PROTOCOL){
             if (response.subProtocol == Sub_protocol.Unblock_Card){
                 // Back to "000", so the card shows the block entry again.
                 accountArrayList.get(position).setSv_state("000");
-                operationsList = unblockedCardList;
+                operationsList = operationsFor(accountArrayList.get(position));
             }
             if (response.subProtocol == Sub_protocol.Reset_Pin_Unsuccess_Count){
                 // cardType comes from the last case 8 request. "GL" resets the counter in place,
                 // "SV" needs SMS confirmation first, and any other type changes nothing.
-                if (cardType.equals("GL"))
+                if (cardType.equals("GL")) {
                     accountArrayList.get(position).pincnt = "0";
-                else if (cardType.equals("SV")){
+                    operationsList = operationsFor(accountArrayList.get(position));
+                } else if (cardType.equals("SV")){
                     ((HomeActivity)activity).switchFragmentAddToBackStack(ConfirmSms.newInstance("reset_pin_count"), "manage_cards");
                 }
             }
         }
         // Runs after every response type. The pager adapter is reattached (which puts the pager on
         // page 0, so it is turned back to the current card), the indicator rebound, and the grid
-        // rebuilt from operationsList, which only block, unblock and delete change.
+        // rebuilt from operationsList, which only block, unblock, delete and a PIN-counter reset change.
         adapter.notifyDataSetChanged();
         cardPager.setAdapter(adapter);
         cardPager.setCurrentItem(position, false);
