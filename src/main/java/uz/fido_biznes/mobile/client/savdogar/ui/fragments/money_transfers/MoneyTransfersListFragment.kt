@@ -65,7 +65,8 @@ class MoneyTransfersListFragment : BaseFragment(), BaseInterface, ResponseMessag
                 // Only the ArrayList type is checked at runtime; a wrong element type fails later,
                 // when an item is read.
                 val tempList = response.result as ArrayList<RemmitanceItem>
-                // New items are appended to what the list already holds; it is never cleared here.
+                // The list is cleared before the new items are added, so each fetch replaces it.
+                list.clear()
                 list.addAll(tempList)
                 adapter.notifyDataSetChanged()
             }
