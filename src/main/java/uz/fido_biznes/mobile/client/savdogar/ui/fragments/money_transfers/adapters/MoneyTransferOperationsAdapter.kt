@@ -50,6 +50,7 @@ class MoneyTransferOperationsAdapter(
             // Recycled holders may still carry the rejected-state layout
             holder.linearReason.visibility = android.view.View.GONE
             holder.linearAmount.visibility = android.view.View.VISIBLE
+            holder.textStatus.setTextColor(holder.defaultStatusColors)
             // Items outside state "2" must carry amount and currency, or binding throws; e.g.
             // "150" and "USD" show as "150 USD".
             val remittance_amount = list[position].remittance_amount!!
@@ -71,6 +72,7 @@ class MoneyTransferOperationsAdapter(
         val textType = itemView.findViewById<TextView>(R.id.textType)!!
         val end_date = itemView.findViewById<TextView>(R.id.end_date)!!
         val textStatus = itemView.findViewById<TextView>(R.id.textStatus)!!
+        val defaultStatusColors = textStatus.textColors
         val textReason = itemView.findViewById<TextView>(R.id.textReason)!!
         val linearReason = itemView.findViewById<LinearLayout>(R.id.linearReason)!!
     }
