@@ -145,9 +145,9 @@ public class BaseMonitoringFragment extends Fragment implements ResponseMessage,
                 String filter = ((HomeActivity) getActivity()).selectedCardNumberFilter;
                 ((HomeActivity) getActivity()).setMonitoringCards(new String[]{((HomeActivity) getActivity()).selectedCardNumberFilter});
                 // The card number prefix decides which monitoring screen to show
-                String currency = "";
+                String currency = "all";
                 // For example, "8600…" and "9000…" give "uzs" and "9860…" gives "humo". Any other
-                // prefix leaves currency empty, which gives a pager with no pages.
+                // prefix leaves currency as "all", which shows both pages.
                 if (filter.startsWith("8600") || filter.startsWith("9000")) {
                     currency = "uzs";
                 } else if (filter.startsWith("9860")) {
@@ -157,7 +157,7 @@ public class BaseMonitoringFragment extends Fragment implements ResponseMessage,
                 getActivity().getSupportFragmentManager()
                         .beginTransaction()
                         .detach(this)
-                        .attach(newInstance(currency))
+                        .attach(this)
                         .commit();
                 ((HomeActivity) getActivity()).switchFragmentAddToBackStack(newInstance(currency), "main_fragment");
             }else{
