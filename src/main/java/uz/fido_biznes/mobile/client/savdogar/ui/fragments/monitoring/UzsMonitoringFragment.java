@@ -182,10 +182,11 @@ public class UzsMonitoringFragment extends Fragment implements ResponseMessage, 
     public void response(PipeLineResponse response) {
         // Two kinds of response arrive here: print data for the tapped row, or a page of history.
         if (response.dbTypes == DB_TYPES.Print_monitoring) {
-            // A null result keeps the previous print list, so the dialog then shows the list from
-            // the earlier row.
+            // A null result gives an empty print list, so the dialog never shows the list from
+            // an earlier row.
             if ((ArrayList<PrintCheck>) response.result != null)
                 printCheckArrayList = (ArrayList<PrintCheck>) response.result;
+            else printCheckArrayList = new ArrayList<>();
 
             MonitoringInfoDialog monitoringInfoDialog = new MonitoringInfoDialog(activity, svGateHistory, printCheckArrayList);
             monitoringInfoDialog.show();
