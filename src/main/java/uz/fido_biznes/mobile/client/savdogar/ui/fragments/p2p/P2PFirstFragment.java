@@ -144,7 +144,7 @@ public class P2PFirstFragment extends Fragment implements PinLockInterface, Resp
                     // The complete number is judged on the masked text length of 19. The raw text
                     // is then stored. The button enables only if a sender card is already set, and
                     // any other length disables it.
-                    if (et_card_number.getText().toString().length() == 19 ) {
+                    if (et_card_number.getText().toString().length() == 19 && text_input_card_number.getError() == null) {
                         cardNumber = et_card_number.getRawText();
                         text_input_card_number.setError(null);
                         text_input_card_number.setErrorEnabled(false);
