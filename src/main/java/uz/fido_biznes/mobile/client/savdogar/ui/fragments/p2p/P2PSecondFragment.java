@@ -171,6 +171,10 @@ public class P2PSecondFragment extends Fragment implements PinLockInterface, Res
                     // removed to give "15000" before parsing.
                     if (amount.contains(" "))
                         amount = amount.replaceAll(" ", "");
+                    if (amount.isEmpty()) {
+                        btnNext.setEnabled(false);
+                        return;
+                    }
                     double myAmount = Double.parseDouble(amount);
                     // Next is enabled only for 1000 <= amount <= limit. An amount of exactly 1000
                     // or exactly the limit passes.
@@ -246,7 +250,7 @@ public class P2PSecondFragment extends Fragment implements PinLockInterface, Res
         KeyValue amountKey = new KeyValue();
         amountKey.key = "AMOUNT";
         // The raw digits are sent, not the grouped text from etAmount.
-        amountKey.value = amount;
+        amountKey.value = amount.replaceAll(" ", "");
         amountKey.name = getString(R.string.amount);
         keyValueArrayList.add(amountKey);
 
