@@ -52,6 +52,7 @@ public class PaymentCategoryFragment extends Fragment implements ResponseMessage
   private ArrayList<PaymentGroup> paymentGroupsList;
   private String textViewTag;
   private ArrayList<RecyclerView> recyclerViewArrayList = new ArrayList<>();
+  private boolean paymentsDownloaded;
   private PaymentAdapter adapter;
   private LinearLayoutManager layoutManager, layoutManager2;
 
@@ -88,6 +89,7 @@ public class PaymentCategoryFragment extends Fragment implements ResponseMessage
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    recyclerViewArrayList.clear();
     checkPayment();
   }
 
@@ -111,8 +113,8 @@ public class PaymentCategoryFragment extends Fragment implements ResponseMessage
     }
 
     // An empty group list triggers a download. Its DOWNLOAD_PAYMENTS response calls init() again,
-    // which then draws from the refreshed database.
-    if (paymentGroupsList.size() == 0) {
+    // which then draws from the refreshed database and asks for no second download.
+    if (paymentGroupsList.size() == 0 && !paymentsDownloaded) {
       new Handler().postDelayed(() -> ((HomeActivity) requireActivity()).sendRequest("", uz.fido_biznes.mobile.client.savdogar.network.DB_TYPES.DOWNLOAD_PAYMENTS, true), 100);
     } else {
       drawLayouts();
@@ -336,6 +338,7 @@ public class PaymentCategoryFragment extends Fragment implements ResponseMessage
   public void response(PipeLineResponse pipeLineResponse) {
 
     if (pipeLineResponse.dbTypes == uz.fido_biznes.mobile.client.savdogar.network.DB_TYPES.DOWNLOAD_PAYMENTS) {
+      paymentsDownloaded = true;
       init();
     }
     if (pipeLineResponse.dbTypes == uz.fido_biznes.mobile.client.savdogar.network.DB_TYPES.GET_PAYMENT_TEMPLATE_LIST) {
