@@ -287,7 +287,7 @@ public class PaymentFragment extends Fragment implements ServicesInterface, Resp
                     paymentEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
                 if (param.getParam_type().equals("F")) {
-                    paymentEditText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    paymentEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 }
                 if (param.getParam_type().equals("I")) {
                     paymentEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -538,7 +538,7 @@ public class PaymentFragment extends Fragment implements ServicesInterface, Resp
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) switchAmount.getLayoutParams();
         params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params1.addRule(RelativeLayout.CENTER_VERTICAL);
-        linearLayout.setLayoutParams(params1);
+        linearSum.setLayoutParams(params1);
 
         linearSum.addView(myTextViewCurrency);
         linearSum.addView(switchAmount);
@@ -983,8 +983,8 @@ public class PaymentFragment extends Fragment implements ServicesInterface, Resp
                             cursor.moveToNext();
                         }
                     }
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    Log.e("PaymentFragment", "Contact read failed", e);
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -1005,7 +1005,7 @@ public class PaymentFragment extends Fragment implements ServicesInterface, Resp
                     AlertDialog alert = builder.create();
                     if (allNumbers.size() > 1) {
                         alert.show();
-                    } else {
+                    } else if (!number.isEmpty()) {
                         number = number.replaceAll(" ", "");
                         phoneEditText.setText(DecimalFormatString.phoneFormat(number));
 
@@ -1075,14 +1075,17 @@ public class PaymentFragment extends Fragment implements ServicesInterface, Resp
             amountTextInputLayout.setError("От " + DecimalFormatString.getDecimalFormattedString(String.valueOf(min_amount))
                     + " до " + DecimalFormatString.getDecimalFormattedString(String.valueOf(max_amount)) + " UZS");
         } else {
-            btnPay.setEnabled(checkForButton());
             amountTextInputLayout.setError(null);
             amountTextInputLayout.setErrorEnabled(false);
+            btnPay.setEnabled(checkForButton());
         }
     }
 
     private boolean checkForButton() {
         boolean b = true;
+        if (amountTextInputLayout != null && amountTextInputLayout.getError() != null) {
+            return false;
+        }
         for (MaskEditText editText : editTextList) {
             if (editText.getVisibility() == View.VISIBLE) {
                 if (editText.getRawText().isEmpty()) {
