@@ -198,7 +198,7 @@ public class QrCodeFragment extends Fragment implements ResponseMessage {
                     editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
                 if (paymentParams.getParam_type().equals("F")) {
-                    editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 }
                 if (paymentParams.getParam_type().equals("I")) {
                     editText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -264,9 +264,10 @@ public class QrCodeFragment extends Fragment implements ResponseMessage {
                                 btnPayment.setEnabled(checkForButton());
                             } else {
                                 // Text that is not numeric throws NumberFormatException here.
-                                // Values of zero or below are not stored, so the map keeps the
-                                // previous amount.
+                                // Values of zero or below are stored too, so the map matches the
+                                // field.
                                 if (Double.parseDouble(s.toString()) <= 0) {
+                                    paymentHashMap.put(paymentParams.getCode(), s.toString());
                                     checkForAmount(Double.parseDouble(s.toString()));
                                     btnPayment.setEnabled(checkForButton());
                                 } else {
@@ -357,8 +358,6 @@ public class QrCodeFragment extends Fragment implements ResponseMessage {
                 String name_index = paymentParamsArrayList.get(0).getLevel_position();
             }
 
-            mainLayout.setVisibility(View.GONE);
-
             InputMethodManager inputMethodManager = (InputMethodManager) this.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
 
             View view1 = this.getActivity().getCurrentFocus();
@@ -382,8 +381,9 @@ public class QrCodeFragment extends Fragment implements ResponseMessage {
     }
 
     /**
-     * Only resultCode "0" is handled; other codes leave the screen unchanged. additionalData
-     * carries the next level, where "-1" means the parameters are final.
+     * Only resultCode "0" reaches this fragment; after a failure the form stays as it was.
+     * additionalData carries the next level, where "-1" means the parameters are final and the
+     * form is hidden behind the confirmation screen.
      */
     @Override
     public void response(PipeLineResponse message) {
@@ -391,6 +391,7 @@ public class QrCodeFragment extends Fragment implements ResponseMessage {
             level_position = message.additionalData;
             paymentParamsArrayList = (ArrayList<PaymentParams>) message.result;
             if(level_position.equals("-1")){
+                mainLayout.setVisibility(View.GONE);
                 openConfirmPayment();
             }else{
                 drawViews(paymentParamsArrayList);
