@@ -21,6 +21,7 @@ public class DateConvert {
             date = fromUser.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateStr;
         }
 
         return myFormat.format(date);
