@@ -35,7 +35,7 @@ public class DecimalFormatString {
 
             int len = value.length() - 1;
 
-            if (value.charAt(value.length() - 1) == '.')
+            if (len >= 0 && value.charAt(len) == '.')
             {
                 mainPart = new StringBuilder(".");
                 len--;
