@@ -61,10 +61,10 @@ public class PersonalAccountsAdapter extends RecyclerSwipeAdapter<PersonalAccoun
         // dotless or unknown name leaves the logo empty.
         int imageId = 0;
         String iconName = account.getIcon_name();
-        if (iconName != null && iconName.contains(".") && iconName.length() > 4) {
+        if (iconName != null && iconName.contains(".")) {
             Context context = holder.itemView.getContext();
             imageId = context.getResources().getIdentifier(
-                    iconName.substring(0, iconName.length() - 4).trim(), "drawable", context.getPackageName());
+                    iconName.substring(0, iconName.lastIndexOf('.')).trim(), "drawable", context.getPackageName());
         }
         if (imageId != 0)
             holder.binding.ivLogo.setImageResource(imageId);
@@ -75,6 +75,7 @@ public class PersonalAccountsAdapter extends RecyclerSwipeAdapter<PersonalAccoun
         // the child tagged "Bottom2", revealed from the right edge.
         holder.binding.swipe.setShowMode(SwipeLayout.ShowMode.LayDown);
         holder.binding.swipe.addDrag(SwipeLayout.DragEdge.Right, holder.binding.swipe.findViewWithTag("Bottom2"));
+        mItemManger.bindView(holder.itemView, position);
 
         holder.binding.ivMore.setOnClickListener(new View.OnClickListener() {
             @Override

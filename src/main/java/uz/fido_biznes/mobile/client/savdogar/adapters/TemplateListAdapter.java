@@ -60,13 +60,13 @@ public class TemplateListAdapter extends RecyclerSwipeAdapter<TemplateListAdapte
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         viewHolder.tvName.setText(list.get(position).getName());
 
-        // Icon file name minus its four-character extension names a drawable resource
+        // Icon file name minus its extension names a drawable resource
         int x = 0;
         if (list.get(position).getIcon_name() != null && !list.get(position).getIcon_name().isEmpty()) {
             // As in the saved-payments list, "card.png" becomes the drawable "card". A null or
             // empty name, a name without a dot, or an unknown name leaves x at 0.
             if (list.get(position).getIcon_name().contains(".")) {
-                String text = list.get(position).getIcon_name().substring(0, list.get(position).getIcon_name().length() - 4).trim();
+                String text = list.get(position).getIcon_name().substring(0, list.get(position).getIcon_name().lastIndexOf('.')).trim();
                 x = fragment.getResources().getIdentifier(text, "drawable", fragment.getContext().getApplicationContext().getPackageName());
             }
         }
@@ -79,6 +79,7 @@ public class TemplateListAdapter extends RecyclerSwipeAdapter<TemplateListAdapte
         viewHolder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
         // The child tagged "Bottom2" is the panel revealed by dragging from the right edge.
         viewHolder.swipeLayout.addDrag(SwipeLayout.DragEdge.Right, viewHolder.swipeLayout.findViewWithTag("Bottom2"));
+        mItemManger.bindView(viewHolder.itemView, position);
 
         viewHolder.ivMore.setOnClickListener(new View.OnClickListener() {
             @Override
