@@ -3,6 +3,7 @@ package uz.fido_biznes.mobile.client.savdogar;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -92,6 +93,16 @@ public class BranchesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent route = shadowOf(home).getNextStartedActivity();
         assertEquals("google.navigation:q=41.305720,69.281990", route.getData().toString());
+    }
+
+    @Test
+    public void theBranchesLoadWhenTheUserDeniesTheLocation() {
+        // The screen opens 200 ms after the tap, so it still asks for the permission.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        BranchFragment branches = AppRun.waitForScreen(home, R.id.homeContainer, BranchFragment.class);
+        branches.onRequestPermissionsResult(100, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        AppRun.waitFor("the branch pages", () -> !branches.getChildFragmentManager().getFragments().isEmpty());
     }
 
     @Test

@@ -130,6 +130,8 @@ public class CardsTest {
         AppRun.waitFor("the refusal", () -> AppRun.visibleTexts(home).contains("Неверный срок действия карты"));
 
         assertTrue(AppRun.shownFragment(home, R.id.homeContainer) instanceof AddCardFragment);
+        AppRun.type(add, R.id.et_card_expire, "1328");
+        assertFalse(AppRun.view(add, R.id.btnAddCard).isEnabled());
         assertEquals(2, client().cards.size());
         assertEquals(null, AppRun.server.getLastSmsCode(PHONE));
     }
@@ -274,6 +276,20 @@ public class CardsTest {
                 && !shownCard(cards).contains("Превышен лимит ввода PIN"));
         assertEquals(1, card(UZCARD).pincnt);
         assertEquals(null, AppRun.server.getLastSmsCode(PHONE));
+    }
+
+    @Test
+    public void pinTriesAreResetOnlyForTheCardThatHasThem() {
+        card(HUMO).pincnt = 3;
+        ManageCardsFragment cards = myCards();
+        // Seven operations, and the reset of PIN tries as the eighth for the Humo card alone.
+        assertEquals(7, operationCount(cards));
+        swipeTo(cards, 1);
+        assertEquals(8, operationCount(cards));
+    }
+
+    private static int operationCount(ManageCardsFragment cards) {
+        return ((RecyclerView) AppRun.view(cards, R.id.recyclerView)).getAdapter().getItemCount();
     }
 
     @Test

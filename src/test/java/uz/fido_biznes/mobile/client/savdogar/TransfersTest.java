@@ -161,6 +161,8 @@ public class TransfersTest {
     @Test
     public void conversionBuysDollarsAtTheRateShownAndRefusesMoreThanTheBalance() {
         ConversionFragment conversion = conversionWithBothCards();
+        AppRun.type(conversion, R.id.etAmount, ".");
+        assertFalse(AppRun.view(conversion, R.id.btnConvert).isEnabled());
         AppRun.type(conversion, R.id.etAmount, "100");
         assertEquals("1 285 000.00", text(conversion, R.id.tvTotalAmount));
         assertFalse(AppRun.view(conversion, R.id.btnConvert).isEnabled());
