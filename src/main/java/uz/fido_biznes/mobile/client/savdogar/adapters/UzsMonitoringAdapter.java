@@ -101,13 +101,14 @@ public class UzsMonitoringAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public long getHeaderId(int i) {
-        // Only items of view type 0 get a header, keyed by their own position so each one is
-        // distinct. A negative id means the item has no header.
-        if (list.get(i).getViewType() != null && list.get(i).getViewType() == 0) {
-            return i;
-        } else {
-            return -1;
+        // A row takes the id of the nearest type-0 row at or above it, so a day's rows share one
+        // header. A negative id means no such row exists and the item has no header.
+        for (int j = i; j >= 0; j--) {
+            if (list.get(j).getViewType() != null && list.get(j).getViewType() == 0) {
+                return j;
+            }
         }
+        return -1;
     }
 
     @Override

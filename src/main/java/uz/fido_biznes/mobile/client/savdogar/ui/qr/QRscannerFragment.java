@@ -163,8 +163,8 @@ public class QRscannerFragment extends Fragment implements  ResponseMessage{
     }
 
     /**
-     * A denial asks for the camera again at once, so scanning starts only after the permission is
-     * granted.
+     * Scanning starts only after the permission is granted. A denial is not asked again, since a
+     * user who chose "don't ask again" is denied at once, which would ask without end.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -178,8 +178,6 @@ public class QRscannerFragment extends Fragment implements  ResponseMessage{
                     if (grantResult == PackageManager.PERMISSION_GRANTED) {
                         checkPayment();
 
-                    } else {
-                        requestPermissions(new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST);
                     }
                 }
             }
