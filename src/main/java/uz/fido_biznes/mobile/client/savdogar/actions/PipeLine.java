@@ -103,7 +103,7 @@ public class PipeLine {
                 dosMessage.write(msg_crypt);
 
 
-                MBMessage message_req = new MBMessage(pipeLineResponse.dbTypes.getValue(), (byte) 0x32, baosMessage.toByteArray());
+                MBMessage message_req = new MBMessage(pipeLineResponse.dbTypes.getValue(), MBMessage.VERSION50, baosMessage.toByteArray());
                 dosMessage.close();
                 baosMessage.close();
                 MBMessage message = networkHelper.send(message_req);
@@ -121,24 +121,24 @@ public class PipeLine {
                         responseText = new String(readdata, "UTF-8").trim();
                     }
                     errorCodeId = 0;
-                } else if (message.getId() == -3) {
+                } else if (message.getId() == MBMessage.ERROR_SESSION_TIMEOUT) {
                     errorCodeId = -10;
                     pipeLineResponse.message = MessageUtil.getErrorText(message.getBody());
                     this.pipeLineResponse.resultCode = "-10";
                     Logger.writeLog("ERROR_SESSION_TIMEOUT=========================");
-                } else if (message.getId() == -4) {
+                } else if (message.getId() == MBMessage.ERROR_VERSION) {
                     errorCodeId = -6;
                     errorCodeId = R.string.error_version;
                     pipeLineResponse.message = MessageUtil.getErrorText(message.getBody());
                     this.pipeLineResponse.resultCode = "-12";
                     Logger.writeLog("ERROR_VERSION=========================");
-                } else if (message.getId() == -5) {
+                } else if (message.getId() == MBMessage.ERROR_GENERAL_CODE) {
                     errorCodeId = R.string.error_version;
                     pipeLineResponse.message = "Смс неправильно введен!";
                     this.pipeLineResponse.resultCode = "-5";
                     errorCodeId = -5;
                     Logger.writeLog("ERROR_GENERAL_CODE=========================");
-                } else if (message.getId() == -2) {
+                } else if (message.getId() == MBMessage.ERROR_GENERAL) {
                     errorCodeId = -6;
                     this.pipeLineResponse.resultCode = "-13";
                     pipeLineResponse.message = MessageUtil.getErrorText(message.getBody());

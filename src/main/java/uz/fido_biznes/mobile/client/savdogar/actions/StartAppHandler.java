@@ -72,7 +72,7 @@ public class StartAppHandler extends AsyncTask<Object, Object, Object> {
                 byte[] msg_crypt = des.encrypt(baos.toByteArray(), Digest.getDigest("HANDSHAKE_KEY_PLACEHOLDER".getBytes()));
                 dos.close();
                 baos.close();
-                MBMessage message = networkHelper.send(new MBMessage(messageType, (byte) 0x08, msg_crypt));
+                MBMessage message = networkHelper.send(new MBMessage(messageType, MBMessage.VERSION8, msg_crypt));
                 if (message.getId() == messageType) {
                     // The reply is encrypted with a key derived from the client's random value
                     byte[] termsMsg = des.decrypt(message.getBody(), Digest.getDigest(this.rand.getBytes()));
@@ -98,10 +98,10 @@ public class StartAppHandler extends AsyncTask<Object, Object, Object> {
                     String keyK = DiffieHellman.getDiffieHellman().getKeyK();
                     keyK = keyK + this.rand;
                     MobileSession.setKey(Digest.getDigest(keyK.getBytes()));
-                } else if (message.getId() == -3) {
+                } else if (message.getId() == MBMessage.ERROR_SESSION_TIMEOUT) {
                     resultmsg.result = -1;
                     resultmsg.msg = R.string.error_session;
-                } else if (message.getId() == -4) {
+                } else if (message.getId() == MBMessage.ERROR_VERSION) {
                     resultmsg.result = -4;
                     resultmsg.msg = R.string.error_version;
                 } else {

@@ -58,7 +58,7 @@ class SocketConnection(private var pipeLineResponse: PipeLineResponse, var jsonO
                     baos1.close()
 
                     dos.write(encrypt)
-                    val mbMessage = MBMessage(pipeLineResponse.dbTypes!!.value, 0x32.toByte(), baos.toByteArray())
+                    val mbMessage = MBMessage(pipeLineResponse.dbTypes!!.value, MBMessage.VERSION50, baos.toByteArray())
                     dos.close()
                     baos.close()
 
@@ -98,10 +98,10 @@ class SocketConnection(private var pipeLineResponse: PipeLineResponse, var jsonO
                             }
 
 
-                        } else if (response.id == (-3).toByte()) {
+                        } else if (response.id == MBMessage.ERROR_SESSION_TIMEOUT) {
                             pipeLineResponse.baseResponse = BaseResponse("110", MessageUtil.getErrorText(response.body), R.string.error_timeout)
                             networkHelper.close()
-                        } else if (response.id == (-5).toByte()) {
+                        } else if (response.id == MBMessage.ERROR_GENERAL_CODE) {
                             pipeLineResponse.baseResponse = BaseResponse("-5", MessageUtil.getErrorText(response.body), R.string.error_timeout)
                             networkHelper.close()
                         } else {
