@@ -23,7 +23,6 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.nio.charset.Charset
-import java.util.Calendar
 import java.util.UUID
 
 class SocketConnection(private var pipeLineResponse: PipeLineResponse, var jsonObject: JsonObject) {
@@ -64,9 +63,7 @@ class SocketConnection(private var pipeLineResponse: PipeLineResponse, var jsonO
 
 
                     Logger.writeLogByKey("request ", "$pipeLineResponse $jsonObject")
-                    Calendar.getInstance().timeInMillis
                     val response: MBMessage = networkHelper.send(mbMessage)
-                    Calendar.getInstance().timeInMillis
                         if (response.id == pipeLineResponse.dbTypes!!.value) {
                             val baseResponse: BaseResponse
 

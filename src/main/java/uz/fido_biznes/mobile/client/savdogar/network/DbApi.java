@@ -1449,7 +1449,7 @@ public class DbApi {
                             // time.
                             Long endDate_ml = DateConvert.convertDateToMl(deposit.getEnd_date(), "dd.MM.yyyy");
 
-                            Long today = Long.valueOf(System.currentTimeMillis());
+                            long today = System.currentTimeMillis();
 
                             // The comparison is strict, so an end date equal to the current
                             // millisecond still counts as not passed. Example: endDate_ml 1000 and

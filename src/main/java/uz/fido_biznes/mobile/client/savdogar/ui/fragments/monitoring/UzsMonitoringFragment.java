@@ -184,7 +184,7 @@ public class UzsMonitoringFragment extends Fragment implements ResponseMessage, 
         if (response.dbTypes == DB_TYPES.Print_monitoring) {
             // A null result gives an empty print list, so the dialog never shows the list from
             // an earlier row.
-            if ((ArrayList<PrintCheck>) response.result != null)
+            if (response.result != null)
                 printCheckArrayList = (ArrayList<PrintCheck>) response.result;
             else printCheckArrayList = new ArrayList<>();
 

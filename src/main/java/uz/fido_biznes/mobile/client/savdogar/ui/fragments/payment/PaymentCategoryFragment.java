@@ -171,9 +171,8 @@ public class PaymentCategoryFragment extends Fragment implements ResponseMessage
     setSavedAdapter(layoutManager2);
 
     tvSavedChangeState.setOnClickListener(v -> {
-      // GridLayoutManager extends LinearLayoutManager, so the cast holds in both modes, and
-      // instanceof tells grid apart from the horizontal row.
-      if (((LinearLayoutManager) recyclerViewSavedPayments.getLayoutManager()) instanceof GridLayoutManager) {
+      // instanceof tells the grid apart from the horizontal row.
+      if (recyclerViewSavedPayments.getLayoutManager() instanceof GridLayoutManager) {
         layoutManager2 = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
       } else {
         layoutManager2 = new GridLayoutManager(getContext(), 3);
@@ -287,7 +286,7 @@ public class PaymentCategoryFragment extends Fragment implements ResponseMessage
           if (recyclerViewArrayList.get(i).getTag().toString().equals(textViewTag)) {
             // A grid switches back to a single horizontal row, and a row becomes a 3-column grid.
             // The label text follows the new mode.
-            if (((LinearLayoutManager) recyclerViewArrayList.get(i).getLayoutManager()) instanceof GridLayoutManager) {
+            if (recyclerViewArrayList.get(i).getLayoutManager() instanceof GridLayoutManager) {
               paymentService.setText("Все");
               layoutManager = new LinearLayoutManager(requireActivity().getBaseContext(), RecyclerView.HORIZONTAL, false);
             } else {
