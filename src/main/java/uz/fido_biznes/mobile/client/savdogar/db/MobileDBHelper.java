@@ -633,22 +633,22 @@ public class MobileDBHelper extends SQLiteOpenHelper {
      * 0 when the table is empty or the query throws SQLiteException.
      */
     public Integer getVersionId() {
-        Integer user_id = 0;
+        Integer version = 0;
         try {
             Cursor c = getReadableDatabase().rawQuery("SELECT version FROM version_code", null);
             try {
                 if (c.moveToFirst()) {
                     do {
-                        user_id = c.getInt(c
+                        version = c.getInt(c
                                 .getColumnIndex("version"));
                     } while (c.moveToNext());
                 }
             } finally {
                 c.close();
             }
-            return user_id;
+            return version;
         } catch (SQLiteException e) {
-            return user_id;
+            return version;
         }
     }
 

@@ -1008,8 +1008,7 @@ public class HomeActivity extends BaseActivity implements OnCancelRequestListene
 
 
     private String getDeviceName() {
-        String manufacturer = Build.MODEL;
-        return manufacturer;
+        return Build.MODEL;
     }
 
     /**
