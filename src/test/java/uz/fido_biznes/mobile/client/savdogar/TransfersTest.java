@@ -196,6 +196,15 @@ public class TransfersTest {
         AppRun.click(main, R.id.linearLayoutGetMoneyTransfers);
         ReceiveMoneyTransferFragment form = AppRun.waitForScreen(home, R.id.homeContainer, ReceiveMoneyTransferFragment.class);
         AppRun.waitFor("the transfer systems and countries", () -> !progressShown());
+        // A sheet that the system re-creates (class and arguments, no listener) closes instead of
+        // crashing at a pick.
+        AppRun.click(form, R.id.editText_transfer_type);
+        BottomSheetListDialog shown = (BottomSheetListDialog) form.getChildFragmentManager().getFragments().get(0);
+        shown.dismiss();
+        BottomSheetListDialog recreated = new BottomSheetListDialog();
+        recreated.setArguments(shown.requireArguments());
+        recreated.show(form.getChildFragmentManager(), null);
+        AppRun.waitFor("the re-created sheet closed", () -> form.getChildFragmentManager().getFragments().isEmpty());
         pick(form, R.id.editText_transfer_type, "Western Union");
         pick(form, R.id.editText_country, "Турция");
         AppRun.click(form, R.id.et_card_sender);

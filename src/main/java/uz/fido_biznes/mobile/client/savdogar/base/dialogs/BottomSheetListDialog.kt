@@ -23,8 +23,8 @@ class BottomSheetListDialog : BottomSheetDialogFragment(), BaseInterface {
     var termList: ArrayList<AllServiceLists> = arrayListOf()
 
     /**
-     * Must be called before an item is picked, because setToEditText reads the lateinit
-     * baseInterface.
+     * Must be called before the sheet is shown. A sheet that the system re-creates (after a
+     * rotation, say) has none and closes as its view is made.
      */
     fun setUpListener(baseInterface: BaseInterface) {
         this.baseInterface = baseInterface
@@ -41,6 +41,10 @@ class BottomSheetListDialog : BottomSheetDialogFragment(), BaseInterface {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::baseInterface.isInitialized) {
+            dismiss()
+            return
+        }
         requireView().findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
         val horizontalLayout = LinearLayoutManager(requireContext())
         val dividerItem = DividerItemDecoration(requireContext(), horizontalLayout.orientation)
