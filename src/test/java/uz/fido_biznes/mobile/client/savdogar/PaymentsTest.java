@@ -42,6 +42,7 @@ import java.math.BigDecimal;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -58,6 +59,7 @@ import uz.fido_biznes.mobile.client.savdogar.ui.fragments.payment.PaymentCategor
 import uz.fido_biznes.mobile.client.savdogar.ui.fragments.payment.PaymentConfirmFragment;
 import uz.fido_biznes.mobile.client.savdogar.ui.fragments.payment.PaymentFragment;
 import uz.fido_biznes.mobile.client.savdogar.ui.fragments.payment.TemplateFragment;
+import uz.fido_biznes.mobile.client.savdogar.ui.qr.QrCode;
 import uz.fido_biznes.mobile.client.savdogar.ui.qr.QrCodeFragment;
 import uz.fido_biznes.mobile.client.savdogar.utils.LocaleHelper;
 
@@ -329,13 +331,18 @@ public class PaymentsTest {
         home.findViewById(R.id.imageQr).performClick();
         AppRun.waitFor("the camera's detector", () -> ShadowBarcodeDetector.detector != null);
 
-        // The camera sees the shop's payment QR code (EMV: QR id QR00000001, 125 000 UZS).
+        // The camera sees the shop's payment QR code (EMV: QR id QR00000001, 125 000 UZS, provider
+        // group 80 with the payment system and a phone number).
         ShadowBarcodeDetector.scanned = "000201" + "010212" + "4028" + "0005MUNIS" + "0110QR00000001"
-                + "52044900" + "5303860" + "5406125000" + "5802UZ" + "5918Korzinka Chilonzor" + "6304A1B2";
+                + "52044900" + "5303860" + "5406125000" + "5802UZ" + "5918Korzinka Chilonzor"
+                + "8024" + "0004HUMO" + "0312998901234567" + "6304A1B2";
         ShadowBarcodeDetector.detector.receiveFrame(new Frame.Builder()
                 .setImageData(ByteBuffer.allocate(640 * 480 * 3 / 2), 640, 480, ImageFormat.NV21).build());
 
         QrCodeFragment qr = AppRun.waitForScreen(home, R.id.homeContainer, QrCodeFragment.class);
+        List<String> scannedValues = new ArrayList<>();
+        for (QrCode field : qr.requireArguments().<QrCode>getParcelableArrayList("list")) scannedValues.add(field.value);
+        assertTrue(scannedValues.containsAll(Arrays.asList("HUMO", "998901234567")));
         AppRun.waitFor("the merchant", () -> texts(qr.requireView()).contains("Korzinka Chilonzor"));
         setField(qr, "Сумма", "125000");
         AppRun.click(qr, R.id.btnPayment);

@@ -188,8 +188,8 @@ public class QRscannerFragment extends Fragment implements  ResponseMessage{
     /**
      * Order matters: the parser walks this list once from the top, and sub-field ids repeat across
      * groups ("00", "01"). The last argument is the field length. A number is a fixed length; null
-     * means the length is read from the data. A length of 0 on a group ("40", "62", "64") consumes
-     * only the group's id and length digits. Its sub-fields then match as the next entries.
+     * means the length is read from the data. A length of 0 on a group ("40", "62", "64", "80")
+     * consumes only the group's id and length digits. Its sub-fields then match as the next entries.
      */
     private void newList() {
         list = new ArrayList<>();
@@ -226,8 +226,8 @@ public class QRscannerFragment extends Fragment implements  ResponseMessage{
         list.add(new QrCode(subTitle15_1, "00", "", 2));
         list.add(new QrCode(subTitle15_2, "01", "", null));
         list.add(new QrCode(subTitle15_3, "02", "", null));
-        list.add(new QrCode(title16, "80", "", null));
-        list.add(new QrCode(subTitle16_1, "00", "", 0));
+        list.add(new QrCode(title16, "80", "", 0));
+        list.add(new QrCode(subTitle16_1, "00", "", null));
         list.add(new QrCode(subTitle16_2, "01", "", null));
         list.add(new QrCode(subTitle16_3, "02", "", null));
         list.add(new QrCode(subTitle16_4, "03", "", 12));
