@@ -264,6 +264,10 @@ public class QRscannerFragment extends Fragment implements  ResponseMessage{
 
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+                // surfaceCreated starts the camera again when the preview comes back.
+                if (cameraSource != null) {
+                    cameraSource.stop();
+                }
             }
         });
 
