@@ -1248,7 +1248,7 @@ public class HomeActivity extends BaseActivity implements OnCancelRequestListene
      * What ivAdditional does depends on the fragment currently in homeContainer. Each check is
      * independent, so a fragment matching several gets all of their actions.
      */
-    @OnClick({R.id.imageView, 2131296670, R.id.ivAdditional, R.id.linearLayoutLanguage, R.id.imageQr})
+    @OnClick({R.id.imageView, R.id.nav_view_menu, R.id.ivAdditional, R.id.linearLayoutLanguage, R.id.imageQr})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.linearLayoutLanguage:
@@ -1266,7 +1266,7 @@ public class HomeActivity extends BaseActivity implements OnCancelRequestListene
             case R.id.imageView:
                 drawer_layout.openDrawer(Gravity.START);
                 break;
-            case 2131296670:
+            case R.id.nav_view_menu:
                 onBackPressed();
                 break;
             case R.id.ivAdditional:
