@@ -212,12 +212,15 @@ public class MonitoringTest {
         state.client(PHONE).cards.add(SECOND_UZCARD);
     }
 
-    /** Records an operation the way the other areas' handlers do, moved daysAgo days back. */
+    /**
+     * Records an operation the way the other areas' handlers do, moved daysAgo days back, at noon:
+     * after the seeded operations of the day, whatever the time of the run.
+     */
     private static BankState.Operation record(String card, String amount, boolean credit, String title, int daysAgo) {
         BankState.Operation op = AppRun.server.state().record(card, new BigDecimal(amount), credit, title);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        op.time = new SimpleDateFormat("yyyyMMdd", Locale.US).format(day.getTime()) + op.time.substring(8);
+        op.time = new SimpleDateFormat("yyyyMMdd", Locale.US).format(day.getTime()) + "120000";
         return op;
     }
 
